@@ -176,9 +176,9 @@ public class Level3 {
             ScreenManager.Draw_Bitmap(0.0f, 0.0f, width, height * 0.20f, canvas, GameCanvas.toppatch, painttop);
             ScreenManager.Draw_Bitmap(width * 0.03f, height * 0.02f, width * 0.09f, height * 0.10f, canvas, GameCanvas.pausebtn, null);
             ScreenManager.Draw_Bitmap(width * 0.75f, height * 0.03f, width * 0.96f, height * 0.079f, canvas, GameCanvas.barouter, null);
-            // The health bar fill runs from 76% of the width to Play.rightLimit. The bar counts as
-            // empty when rightLimit reaches 76%.
-            ScreenManager.Draw_Bitmap(width * 0.76f, height * 0.045f, Play.rightLimit, height * 0.0612f, canvas, GameCanvas.gradient, null);
+            // The health bar fill runs from 76% of the width to Play.c. The bar counts as
+            // empty when Play.c reaches 76%.
+            ScreenManager.Draw_Bitmap(width * 0.76f, height * 0.045f, Play.c, height * 0.0612f, canvas, GameCanvas.gradient, null);
             createhealth(canvas);
             drawhealth(canvas);
             createhealth(canvas);
@@ -455,8 +455,8 @@ public class Level3 {
         }
 
             // health bar ran out
-            if (Play.rightLimit <= width * 0.76f && !Play.patch) {
-                    Play.rightLimit = width * 0.20f;
+            if (Play.c <= width * 0.76f && !Play.patch) {
+                    Play.c = width * 0.20f;
                     Play.play = false;
                     if (blood <= 50) {
                         blood++;
@@ -545,7 +545,7 @@ public class Level3 {
                             enemylist.clear();
                             endcounter = 0;
                             timebool=false;
-                            Play.rightLimit = width * 0.94f;
+                            Play.c = width * 0.94f;
                             // Only the clip is refilled here. Play.totalbullets is set when the
                             // level advances in touch.
                             bulletcounter = 10;
@@ -580,10 +580,10 @@ public class Level3 {
                 if (tempa >= blood.x && tempa <= blood.x + GameCanvas.life.getWidth())
                     if (tempb >= blood.y && tempb <= blood.y + GameCanvas.life.getHeight()) {
                         if(bulletcounter>=0) {
-                            if (Play.rightLimit < width*0.93f) {
+                            if (Play.c < width*0.93f) {
                                 redvar = 0;
                                 greenvar = 255;
-                                Play.rightLimit = width*0.95f;
+                                Play.c = width*0.95f;
                             }
                             SoundManager.playSound(4, 1);
                             healthobjlist.remove(blood);
@@ -668,7 +668,7 @@ public class Level3 {
                     // lifecounter rises by one per frame, so each enemy deals damage exactly once,
                     // on its seventh frame. If the game is paused or play is false on that frame,
                     // the damage is skipped for good. Each hit removes 0.5% of the width: with
-                    // rightLimit starting at 94% and game over at 76%, 36 such hits empty the bar.
+                    // Play.c starting at 94% and game over at 76%, 36 such hits empty the bar.
                     if (e.lifecounter == 7) {
                         if (Play.play) {
                             // redvar stops at 250 and greenvar at 5, because the shift only
@@ -677,7 +677,7 @@ public class Level3 {
                                 greenvar = greenvar - 10;
                                 redvar = redvar + 10;
                             }
-                            Play.rightLimit = Play.rightLimit - ((width * 0.005f));
+                            Play.c = Play.c - ((width * 0.005f));
                         }
                     }
                 }
@@ -790,7 +790,7 @@ public class Level3 {
                             GameCanvas.currenttime = 0;
                             GameCanvas.starttime =0;
                             Level4.bulletcounter =11;
-                            Play.rightLimit = width * 0.95f;
+                            Play.c = width * 0.95f;
                             Assestsclass.loadlevel4images();
                             Assestsclass.recyclielevel3images();
                             GameCanvas.enemycombocounter = 0;

@@ -147,10 +147,10 @@ public class Gameover extends ScreenManager {
                             Level1.bulletcounter = 10;
                             // The points still needed restart from the level's enemy count.
                             Level1.totalpoints = Level1.enemy;
-                            Play.rightLimit = GameCanvas.sw * 0.94f;
+                            Play.c = GameCanvas.sw * 0.94f;
                             Level1.var = 0;
                             Play.play = true;
-                            Play.rightLimit = GameCanvas.sw * 0.94f;
+                            Play.c = GameCanvas.sw * 0.94f;
                             if (Level1.level == 6)
                                 Play.totalbullets = 25;
 
@@ -212,10 +212,10 @@ public class Gameover extends ScreenManager {
                                 Play.totalbullets = 40;
 
                             Level2.totalpoints = Level2.enemy;
-                            Play.rightLimit = GameCanvas.sw * 0.94f;
+                            Play.c = GameCanvas.sw * 0.94f;
                             Level2.var = 0;
                             Play.play = true;
-                            Play.rightLimit = GameCanvas.sw * 0.94f;
+                            Play.c = GameCanvas.sw * 0.94f;
                             GameCanvas.gameoverpage = false;
                             GameCanvas.gameplaypage = true;
                         }
@@ -265,10 +265,10 @@ public class Gameover extends ScreenManager {
 
                             Level3.bulletcounter = 10;
                             Level3.totalpoints = Level3.enemy;
-                            Play.rightLimit = GameCanvas.sw * 0.94f;
+                            Play.c = GameCanvas.sw * 0.94f;
                             Level3.var = 0;
                             Play.play = true;
-                            Play.rightLimit = GameCanvas.sw * 0.94f;
+                            Play.c = GameCanvas.sw * 0.94f;
                             if(Level3.level == 6)
                                 Play.totalbullets = 35;
 
@@ -320,10 +320,10 @@ public class Gameover extends ScreenManager {
 
                             Level4.bulletcounter = 10;
                             Level4.totalpoints = Level4.enemy;
-                            Play.rightLimit = GameCanvas.sw * 0.94f;
+                            Play.c = GameCanvas.sw * 0.94f;
                             Level4.var = 0;
                             Play.play = true;
-                            Play.rightLimit = GameCanvas.sw * 0.94f;
+                            Play.c = GameCanvas.sw * 0.94f;
                             if(Level4.level == 6)
                                 Play.totalbullets = 35;
 
