@@ -718,6 +718,8 @@ public class Level4 {
 				}
  				if(e.count==1)
 				{
+					// The kill feeds the combo count, as in the other worlds.
+					GameCanvas.enemycombocounter++;
 					if(e.img ==1)
 					bloodobj=new Testsprite(GameCanvas.blood, e.x, e.y,20 , 4, 0, position, e.recta,e.rectb);
 					else
