@@ -292,5 +292,13 @@ public class Assestsclass {
 		trolley = getBitmapFromAsset("level4/trolley.png");
 	}
 	public static void recyclefour(){
+		level4bg.recycle();
+		level4bg=null;
+		box.recycle();
+		box=null;
+		engine.recycle();
+		engine=null;
+		trolley.recycle();
+		trolley=null;
 	}
 }

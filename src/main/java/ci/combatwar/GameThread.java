@@ -11,7 +11,7 @@ import android.view.SurfaceHolder;
 class GameThread extends Thread {
 	private SurfaceHolder surfaceHolder;
 	private GameCanvas gameView;
-	private boolean run = false;
+	private volatile boolean run = false;
 	public int FRAME_DELAY = 10;
 	public long mLastTime = 10;
 	public long now, time1;

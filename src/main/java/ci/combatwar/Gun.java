@@ -122,9 +122,9 @@ public class Gun {
 					&& b <= GameCanvas.sh * 0.37f
 							+ Assestsclass.riffle2locked.getWidth()) {
 
-				// The game weapon is switched only when gun2var is 0, but the panel selection
-				// below changes either way.
-				if (gun2var == 0) {
+				// The game weapon is switched only when it is unlocked (gun2var not 0), but the
+				// panel selection below changes either way.
+				if (gun2var != 0) {
 					GameCanvas.targetpointer = GameCanvas.target2;
 					GameCanvas.frames = 2;
 					GameCanvas.gunbitmap = GameCanvas.normalgun;
@@ -141,9 +141,9 @@ public class Gun {
 					&& b <= GameCanvas.sh * 0.52f
 							+ Assestsclass.riffle3locked.getWidth()) {
 
-				// Same rule as weapon two: the weapon switches only when gun3var is 0, while the
-				// panel is chosen regardless.
-				if (gun3var == 0) {
+				// Same rule as weapon two: the weapon switches only once gun3var unlocks it,
+				// while the panel is chosen regardless.
+				if (gun3var != 0) {
 					GameCanvas.targetpointer = GameCanvas.target3;
 					GameCanvas.frames = 2;
 					GameCanvas.gunbitmap = GameCanvas.gun3;
@@ -162,9 +162,9 @@ public class Gun {
 					&& b <= GameCanvas.sh * 0.67f
 							+ Assestsclass.riffle4locked.getWidth()) {
 
-				// Same rule: the weapon switches only when gun4var is 0, while the panel is chosen
-				// regardless.
-				if (gun4var == 0) {
+				// Same rule: the weapon switches only once gun4var unlocks it, while the panel is
+				// chosen regardless.
+				if (gun4var != 0) {
 					GameCanvas.targetpointer = GameCanvas.target4;
 					GameCanvas.frames = 2;
 					GameCanvas.gunbitmap = GameCanvas.gun4;

@@ -141,7 +141,7 @@ public class Levelcomplete extends ScreenManager {
 					canvas.drawText("20 ", w*0.45f - GameCanvas.paint3.measureText(" 20 ") / 2 , h*0.6f, GameCanvas.paint3);
 				}
 				if(Level1.level==6){
-					canvas.drawText(" 30 ", w*0.52f - GameCanvas.paint3.measureText(" 30 ") / 2 , h*0.6f, GameCanvas.paint3);
+					canvas.drawText(" 25 ", w*0.52f - GameCanvas.paint3.measureText(" 25 ") / 2 , h*0.6f, GameCanvas.paint3);
 				}
 				if(Level1.level==8){
 					canvas.drawText(" 30 ", w*0.45f - GameCanvas.paint3.measureText(" 30 ") / 2 , h*0.6f, GameCanvas.paint3);
@@ -483,6 +483,31 @@ public class Levelcomplete extends ScreenManager {
 						GameCanvas.levelonepage = true;
 					}}
 
+				// Next button after the final stage. It moves on to the next world: 1 to 2, 2 to
+				// 3, 3 to 4, and 4 back to 1. It does this through the play page and resets r and
+				// isShow for the next visit. It comes before the stage advance, so a tap that
+				// raises the stage to 10 does not also change the world.
+				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&Level1.level>=10){
+					GameCanvas.enemycombocounter =0;
+					GameCanvas.bulletcombocounter =0;
+					Level1.enemylist.clear();
+					Level1.pointlist.clear();
+					Level1.bloodobjlist.clear();
+					Level1.hits = 0;
+					Assestsclass.alllevel();
+					Assestsclass.recyclielevel1images();
+					Play.lvl4 = false;
+					Play.lvl1 = false;
+					Play.lvl2 = true;
+					Play.lvl3 = false;
+					r=0;
+					MainActivity.isShow = false;
+					GameCanvas.lvlcompletepage = false;
+					GameCanvas.playpage = true;
+				}
+
+
+
 				// Next button before the final stage. It advances one stage, adds 3 enemies, and
 				// switches to the briefing for that stage. For example, a stage with 10 enemies
 				// becomes the next stage with 13, and totalpoints is set to 13.
@@ -531,30 +556,6 @@ public class Levelcomplete extends ScreenManager {
 
 
 				}
-
-
-
-				// Next button after the final stage. It moves on to the next world: 1 to 2, 2 to
-				// 3, 3 to 4, and 4 back to 1. It does this through the play page and resets r and
-				// isShow for the next visit.
-				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&Level1.level>=10){
-					GameCanvas.enemycombocounter =0;
-					GameCanvas.bulletcombocounter =0;
-					Level1.enemylist.clear();
-					Level1.pointlist.clear();
-					Level1.bloodobjlist.clear();
-					Level1.hits = 0;
-					Assestsclass.alllevel();
-					Assestsclass.recyclielevel1images();
-					Play.lvl4 = false;
-					Play.lvl1 = false;
-					Play.lvl2 = true;
-					Play.lvl3 = false;
-					r=0;
-					MainActivity.isShow = false;
-					GameCanvas.lvlcompletepage = false;
-					GameCanvas.playpage = true;
-				}
 			}
 
 			if(GameCanvas.levelvar==2){if(Play.patch){
@@ -577,32 +578,6 @@ public class Levelcomplete extends ScreenManager {
 					GameCanvas.gameplaypage = true;
 				}
 			}
-
-
-				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&Level2.level<10){
-
-					GameCanvas.enemycombocounter =0;
-					GameCanvas.bulletcombocounter =0;
-					Play.patch=true;
-					Level2.enemy=Level2.enemy+3;
-					Level2.level=Level2.level+1;
-					Level2.totalpoints=Level2.enemy;
-					if(Level2.level==6){
-						Play.totalbullets=30;
-					}
-					if(Level2.level==8){
-						Play.totalbullets=35;
-					}
-					if(Level2.level==10){
-						Play.totalbullets=40;
-					}
-					Level2.enemylist.clear();
-					Level2.bloodobjlist.clear();
-				}
-
-
-
-
 
 
 				// Unlike the other worlds, world 2 switches straight to world 3. It sets levelvar
@@ -652,6 +627,32 @@ public class Levelcomplete extends ScreenManager {
 					GameCanvas.playpage = true;
 
 				}
+
+
+
+
+				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&Level2.level<10){
+
+					GameCanvas.enemycombocounter =0;
+					GameCanvas.bulletcombocounter =0;
+					Play.patch=true;
+					Level2.enemy=Level2.enemy+3;
+					Level2.level=Level2.level+1;
+					Level2.totalpoints=Level2.enemy;
+					if(Level2.level==6){
+						Play.totalbullets=30;
+					}
+					if(Level2.level==8){
+						Play.totalbullets=35;
+					}
+					if(Level2.level==10){
+						Play.totalbullets=40;
+					}
+					Level2.enemylist.clear();
+					Level2.bloodobjlist.clear();
+				}
+
+
 
 
 
