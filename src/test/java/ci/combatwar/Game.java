@@ -2,7 +2,9 @@ package ci.combatwar;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.SoundPool;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
@@ -10,12 +12,19 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 
 import levels.Level1;
 import levels.Level2;
 import levels.Level3;
 import levels.Level4;
+import levels.SoundManager;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 /**
  * Launches the real MainActivity at 1280x720 and plays the display's part: it draws GameCanvas
@@ -25,6 +34,7 @@ import levels.Level4;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public abstract class Game {
+	protected ActivityController<MainActivity> controller;
 	protected MainActivity activity;
 	protected GameCanvas view;
 	protected Bitmap frame;
@@ -45,7 +55,8 @@ public abstract class Game {
 		Play.game2 = Play.game3 = Play.game4 = Play.totalbullets = 0;
 		Gun.gun2var = Gun.gun3var = Gun.gun4var = 0;
 		MainActivity.isShow = false;
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 		// The levels' classes load fonts through GameCanvas.context, so they are reset after it.
 		Level1.level = Level2.level = Level3.level = Level4.level = 0;
 		Level1.totalpoints = Level2.totalpoints = Level3.totalpoints = Level4.totalpoints = 0;
@@ -58,6 +69,18 @@ public abstract class Game {
 		for (int i = 0; i < n; i++) {
 			view.onDraw(canvas);
 		}
+	}
+
+	/** Draws one frame and returns what it drew: Robolectric's description, then each text quoted. */
+	protected String drawn() {
+		ShadowLegacyCanvas shadow = (ShadowLegacyCanvas) Shadows.shadowOf(canvas);
+		shadow.resetCanvasHistory();
+		frames(1);
+		StringBuilder drawn = new StringBuilder(shadow.getDescription());
+		for (int i = 0; i < shadow.getTextHistoryCount(); i++) {
+			drawn.append("\n\"").append(shadow.getDrawnTextEvent(i).text).append('"');
+		}
+		return drawn.toString();
 	}
 
 	/** Draws until the splash has handed over to the main menu. */
@@ -79,6 +102,99 @@ public abstract class Game {
 		MotionEvent e = MotionEvent.obtain(now, now, action, fx * GameCanvas.sw, fy * GameCanvas.sh, 0);
 		view.onTouchEvent(e);
 		e.recycle();
+	}
+
+	protected void key(int keyCode) {
+		activity.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+	}
+
+	/** From the main menu through the level select to world n's briefing, world n unlocked. */
+	protected void briefing(int world) {
+		Play.game2 = Play.game3 = Play.game4 = 1;
+		pastSplash();
+		tap(0.85f, 0.36f);
+		for (int i = 1; i < world; i++) {
+			tap(0.9f, 0.52f);
+		}
+		tap(0.5f, 0.5f);
+	}
+
+	/** Into world n's first stage: the briefing, then its Play button. */
+	protected void playWorld(int world) {
+		briefing(world);
+		tap(0.65f, 0.75f);
+	}
+
+	protected static List<Enemy> enemies() {
+		switch (GameCanvas.levelvar) {
+			case 1: return Level1.enemylist;
+			case 2: return Level2.enemylist;
+			case 3: return Level3.enemylist;
+			default: return Level4.enemylist;
+		}
+	}
+
+	protected static int enemiesLeft() {
+		switch (GameCanvas.levelvar) {
+			case 1: return Level1.totalpoints;
+			case 2: return Level2.totalpoints;
+			case 3: return Level3.totalpoints;
+			default: return Level4.totalpoints;
+		}
+	}
+
+	protected static int bullets() {
+		switch (GameCanvas.levelvar) {
+			case 1: return Level1.bulletcounter;
+			case 2: return Level2.bulletcounter;
+			case 3: return Level3.bulletcounter;
+			default: return Level4.bulletcounter;
+		}
+	}
+
+	/** Waits for the next enemy and shoots it in the upper part of its box. */
+	protected Enemy killOne() {
+		for (int i = 0; i < 100 && enemies().isEmpty(); i++) {
+			frames(1);
+		}
+		Enemy e = enemies().get(enemies().size() - 1);
+		touchPx(MotionEvent.ACTION_DOWN, e.x + e.recta / 2, e.y + e.rectb / 4);
+		frames(1);
+		return e;
+	}
+
+	/** Shoots every enemy of the stage as it appears, reloading when the clip is empty. */
+	protected void clearStage() {
+		for (int i = 0; i < 200 && !GameCanvas.lvlcompletepage && enemiesLeft() > 0; i++) {
+			if (bullets() == 0) {
+				tap(0.45f, 0.43f);
+			}
+			killOne();
+		}
+		frames(1);
+	}
+
+	/** Ends the stage at once (no enemy left), then Next on the summary: the next briefing. */
+	protected void skipStage() {
+		switch (GameCanvas.levelvar) {
+			case 1: Level1.totalpoints = 0; break;
+			case 2: Level2.totalpoints = 0; break;
+			case 3: Level3.totalpoints = 0; break;
+			default: Level4.totalpoints = 0;
+		}
+		frames(1);
+		tap(0.725f, 0.57f);
+	}
+
+	protected void touchPx(int action, float x, float y) {
+		touch(action, x / GameCanvas.sw, y / GameCanvas.sh);
+	}
+
+	/** Whether the game's sound pool has played the raw resource. */
+	protected static boolean played(int rawId) throws Exception {
+		Field f = SoundManager.class.getDeclaredField("soundPool");
+		f.setAccessible(true);
+		return Shadows.shadowOf((SoundPool) f.get(null)).wasResourcePlayed(rawId);
 	}
 
 	/** The screen that shows, named from the page flags in GameCanvas.onDraw's order. */

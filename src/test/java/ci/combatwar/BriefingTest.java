@@ -1,0 +1,32 @@
+package ci.combatwar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import levels.Level1;
+
+public class BriefingTest extends Game {
+	@Test
+	public void briefingShowsTheStageGoalsThenPlayStartsTheWorld() {
+		briefing(1);
+		String goals = drawn();
+		assertTrue(goals, goals.contains("\" 7\""));
+		assertFalse(goals.contains("enemybullet"));
+		for (int stage = 1; stage < 6; stage++) {
+			tap(0.65f, 0.75f);
+			skipStage();
+		}
+		frames(20);
+		goals = drawn();
+		assertTrue(goals, goals.contains("\" 22\"") && goals.contains("\" 25 \"") && goals.contains("enemytime"));
+		assertTrue(GameCanvas.levelobj.w3 < 0);
+		assertEquals(25, Play.totalbullets);
+		tap(0.65f, 0.75f);
+		assertEquals("playing, world 1", screen());
+		assertEquals(6, Level1.level);
+		assertEquals(10, Level1.bulletcounter);
+	}
+}
