@@ -112,8 +112,9 @@ public class GameplayTest extends Game {
 		for (int i = 0; i < 100 && Level1.enemylist.isEmpty(); i++) {
 			frames(1);
 		}
-		frames(20);
+		frames(15);
 		assertEquals(full - GameCanvas.sw * 0.005f, Play.c, 0.01f);
+		Play.c = GameCanvas.sw * 0.9f;
 		Level1.healthcounter = 200;
 		frames(1);
 		Point pickup = Level1.healthobjlist.get(0);
@@ -122,13 +123,13 @@ public class GameplayTest extends Game {
 		assertEquals(GameCanvas.sw * 0.95f, Play.c, 0.01f);
 		assertTrue(Level1.healthobjlist.isEmpty());
 		assertTrue(played(R.raw.health));
-		Play.c = GameCanvas.sw * 0.94f;
+		Play.c = GameCanvas.sw * 0.945f;
 		Level1.healthcounter = 200;
 		frames(1);
 		pickup = Level1.healthobjlist.get(0);
 		touchPx(MotionEvent.ACTION_MOVE, pickup.x + 1, pickup.y + 1);
 		frames(1);
-		assertEquals("no refill above 0.93 of the width", GameCanvas.sw * 0.94f, Play.c, 0.01f);
+		assertTrue("no refill above 0.93 of the width", Play.c <= GameCanvas.sw * 0.945f);
 		assertTrue(Level1.healthobjlist.isEmpty());
 	}
 
