@@ -89,6 +89,7 @@ public class Assestsclass {
 		try {
 			 istr = assetManager.open(strName);
 			 bitmap = BitmapFactory.decodeStream(istr);
+			 istr.close();
 		} catch (IOException e) {
 		}
 		return bitmap;
@@ -126,6 +127,10 @@ public class Assestsclass {
 		lvl2locked=null;
 		comming.recycle();
 		comming=null;
+		stage4.recycle();
+		stage4=null;
+		stage4locked.recycle();
+		stage4locked=null;
 	}
 	public static void loadlevel1images() {
 		level1bg = getBitmapFromAsset("level1/wal1.png");

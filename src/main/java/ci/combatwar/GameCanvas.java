@@ -338,7 +338,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 				levelfourobj.ondraw(canvas);
 			}
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 	}}
 

@@ -54,11 +54,11 @@ class GameThread extends Thread {
 
 						// count frames drawn within each one-second window
 						if (!istime) {
-							time1 = SystemClock.currentThreadTimeMillis();
+							time1 = SystemClock.uptimeMillis();
 							istime = true;
 							timecounter++;
 						} else if (istime
-								&& SystemClock.currentThreadTimeMillis() <= (time1 + 1000)) {
+								&& SystemClock.uptimeMillis() <= (time1 + 1000)) {
 							timecounter++;
 						} else {
 							istime = false;

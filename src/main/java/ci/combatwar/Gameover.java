@@ -114,8 +114,8 @@ public class Gameover extends ScreenManager {
                 if(GameCanvas.levelvar == 1) {
                     // retry button
                     if (touchX >= GameCanvas.sw * 0.7f && touchX <= GameCanvas.sw * 0.75f && touchY >= GameCanvas.sh * 0.53f && touchY <= GameCanvas.sh * 0.61f) {
-                        // Retry does nothing once Level1.level reaches 10.
-                        if (Level1.level < 10) {
+                        // Retry works on every stage up to 10, as in the other levels.
+                        if (Level1.level <= 10) {
                             Play.play = true;
                             // Combo counters and timers live in GameCanvas and are shared by every
                             // level, so each retry path clears them.
@@ -186,7 +186,7 @@ public class Gameover extends ScreenManager {
                 }
                 if(GameCanvas.levelvar == 2) {
                     if (touchX >= GameCanvas.sw * 0.7f && touchX <= GameCanvas.sw * 0.75f && touchY >= GameCanvas.sh * 0.53f && touchY <= GameCanvas.sh * 0.61f) {
-                        if (Level2.level < 10) {
+                        if (Level2.level <= 10) {
                             Play.play = true;
                             GameCanvas.enemycombocounter = 0;
                             GameCanvas.bulletcombocounter = 0;
@@ -239,7 +239,6 @@ public class Gameover extends ScreenManager {
                 }
                 if(GameCanvas.levelvar == 3) {
                     if (touchX >= GameCanvas.sw * 0.7f && touchX <= GameCanvas.sw * 0.75f && touchY >= GameCanvas.sh * 0.53f && touchY <= GameCanvas.sh * 0.61f) {
-                        // Unlike levels 1 and 2, level 10 still allows a retry here.
                         if (Level3.level <= 10) {
                             Play.play = true;
                             GameCanvas.enemycombocounter = 0;

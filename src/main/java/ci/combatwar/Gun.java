@@ -104,7 +104,7 @@ public class Gun {
 							+ Assestsclass.pistal.getWidth()
 					&& b >= GameCanvas.sh * 0.2f
 					&& b <= GameCanvas.sh * 0.2f
-							+ Assestsclass.pistal.getWidth()) {
+							+ Assestsclass.pistal.getHeight()) {
 				// The first weapon is always available, so its tap switches the game weapon with
 				// no lock check.
 				GameCanvas.targetpointer = GameCanvas.target;
@@ -120,7 +120,7 @@ public class Gun {
 							+ Assestsclass.riffle2locked.getWidth()
 					&& b >= GameCanvas.sh * 0.37f
 					&& b <= GameCanvas.sh * 0.37f
-							+ Assestsclass.riffle2locked.getWidth()) {
+							+ Assestsclass.riffle2locked.getHeight()) {
 
 				// The game weapon is switched only when it is unlocked (gun2var not 0), but the
 				// panel selection below changes either way.
@@ -139,7 +139,7 @@ public class Gun {
 							+ Assestsclass.riffle3locked.getWidth()
 					&& b >= GameCanvas.sh * 0.52f
 					&& b <= GameCanvas.sh * 0.52f
-							+ Assestsclass.riffle3locked.getWidth()) {
+							+ Assestsclass.riffle3locked.getHeight()) {
 
 				// Same rule as weapon two: the weapon switches only once gun3var unlocks it,
 				// while the panel is chosen regardless.
@@ -160,7 +160,7 @@ public class Gun {
 							+ Assestsclass.riffle3locked.getWidth()
 					&& b >= GameCanvas.sh * 0.67f
 					&& b <= GameCanvas.sh * 0.67f
-							+ Assestsclass.riffle4locked.getWidth()) {
+							+ Assestsclass.riffle4locked.getHeight()) {
 
 				// Same rule: the weapon switches only once gun4var unlocks it, while the panel is
 				// chosen regardless.

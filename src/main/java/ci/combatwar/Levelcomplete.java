@@ -487,7 +487,7 @@ public class Levelcomplete extends ScreenManager {
 				// 3, 3 to 4, and 4 back to 1. It does this through the play page and resets r and
 				// isShow for the next visit. It comes before the stage advance, so a tap that
 				// raises the stage to 10 does not also change the world.
-				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&Level1.level>=10){
+				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&!Play.patch&&Level1.level>=10){
 					GameCanvas.enemycombocounter =0;
 					GameCanvas.bulletcombocounter =0;
 					Level1.enemylist.clear();
@@ -511,7 +511,7 @@ public class Levelcomplete extends ScreenManager {
 				// Next button before the final stage. It advances one stage, adds 3 enemies, and
 				// switches to the briefing for that stage. For example, a stage with 10 enemies
 				// becomes the next stage with 13, and totalpoints is set to 13.
-				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&Level1.level<10){
+				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&!Play.patch&&Level1.level<10){
 					GameCanvas.enemycombocounter =0;
 					GameCanvas.bulletcombocounter =0;
 					Play.patch=true;
@@ -539,7 +539,7 @@ public class Levelcomplete extends ScreenManager {
 				// Home button. The main page images are loaded and this world's images are
 				// recycled. The page only switches when Assestsclass.loadmain is true, and that
 				// flag is then cleared. Otherwise this screen stays and a later tap tries again.
-				if(toch_x>=w*0.57f&&toch_x<=w*0.62f&&toch_y>=h*0.53f&&toch_y<=h*0.61f){
+				if(toch_x>=w*0.57f&&toch_x<=w*0.62f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&!Play.patch){
 					Level1.enemylist.clear();
 					Level1.pointlist.clear();
 					Level1.bloodobjlist.clear();
@@ -573,6 +573,7 @@ public class Levelcomplete extends ScreenManager {
 					Level2.hits = 0;
 					Play.patch = false;
 					Play.play = true;
+					r=0;
 					MainActivity.isShow = false;
 					GameCanvas.lvlcompletepage = false;
 					GameCanvas.gameplaypage = true;
@@ -583,7 +584,7 @@ public class Levelcomplete extends ScreenManager {
 				// Unlike the other worlds, world 2 switches straight to world 3. It sets levelvar
 				// to 3 and presets world 3 to stage 1 with its enemy, point and bullet counts
 				// before opening the play page.
-				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&Level2.level>=10){
+				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&!Play.patch&&Level2.level>=10){
 					GameCanvas.enemycombocounter =0;
 					GameCanvas.bulletcombocounter =0;
 					GameCanvas.levelvar=3;
@@ -631,7 +632,7 @@ public class Levelcomplete extends ScreenManager {
 
 
 
-				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&Level2.level<10){
+				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&!Play.patch&&Level2.level<10){
 
 					GameCanvas.enemycombocounter =0;
 					GameCanvas.bulletcombocounter =0;
@@ -657,7 +658,7 @@ public class Levelcomplete extends ScreenManager {
 
 
 
-				if(toch_x>=w*0.57f&&toch_x<=w*0.62f&&toch_y>=h*0.53f&&toch_y<=h*0.61f){
+				if(toch_x>=w*0.57f&&toch_x<=w*0.62f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&!Play.patch){
 					MainActivity.isShow = false;
 					Level2.enemylist.clear();
 					Level2.bloodobjlist.clear();
@@ -702,7 +703,7 @@ public class Levelcomplete extends ScreenManager {
 
 				// The stage 10 check comes before the stage advance. This way a tap that raises
 				// the stage to 10 does not also trigger the world change in the same event.
-				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&Level3.level>=10){
+				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&!Play.patch&&Level3.level>=10){
 					GameCanvas.enemycombocounter =0;
 					GameCanvas.bulletcombocounter =0;
 					Level3.enemylist.clear();
@@ -723,7 +724,7 @@ public class Levelcomplete extends ScreenManager {
 
 
 
-				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&Level3.level<10){
+				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&!Play.patch&&Level3.level<10){
 					GameCanvas.enemycombocounter =0;
 					GameCanvas.bulletcombocounter =0;
 					Play.patch=true;
@@ -747,7 +748,7 @@ public class Levelcomplete extends ScreenManager {
 
 
 
-				if(toch_x>=w*0.57f&&toch_x<=w*0.62f&&toch_y>=h*0.53f&&toch_y<=h*0.61f){
+				if(toch_x>=w*0.57f&&toch_x<=w*0.62f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&!Play.patch){
 					r=0;
 					MainActivity.isShow = false;
 					Level3.enemylist.clear();
@@ -795,7 +796,7 @@ public class Levelcomplete extends ScreenManager {
 
 
 
-				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&Level4.level>=10){
+				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&!Play.patch&&Level4.level>=10){
 					Level4.reset = true;
 					GameCanvas.enemycombocounter =0;
 					GameCanvas.bulletcombocounter =0;
@@ -818,7 +819,7 @@ public class Levelcomplete extends ScreenManager {
 
 
 
-				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&Level4.level<10){
+				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&!Play.patch&&Level4.level<10){
 					// The world 4 buttons all set Level4.reset before doing anything else.
 					Level4.reset = true;
 					GameCanvas.enemycombocounter =0;
@@ -844,7 +845,7 @@ public class Levelcomplete extends ScreenManager {
 
 
 
-				if(toch_x>=w*0.57f&&toch_x<=w*0.62f&&toch_y>=h*0.53f&&toch_y<=h*0.61f){
+				if(toch_x>=w*0.57f&&toch_x<=w*0.62f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&!Play.patch){
 					r=0;
 					MainActivity.isShow = false;
 					Level4.reset = true;

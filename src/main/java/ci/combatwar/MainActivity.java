@@ -140,19 +140,11 @@ public class MainActivity extends Activity {
 		pausebool1=false;
 		getState();
 		adservice.StartAdService();
-		// The inner check is always true after the line above. The gap since
-		// GameCanvas.currenttime is added in seconds, so a 5000 ms gap adds 5.
+		// A level left while playing comes back on its pause screen. Its Resume button adds the
+		// time away to the clock.
 		if (GameCanvas.ispause) {
-			GameCanvas.ispause = false;
-			GameCanvas.drawresume = false;
-
-			if (!GameCanvas.ispause) {
-
-				GameCanvas.pausetime = System.currentTimeMillis();
-				GameCanvas.differencetime += (GameCanvas.pausetime
-						- GameCanvas.currenttime) / 1000;
-
-			}
+			GameCanvas.drawresume = true;
+			Play.play = false;
 		}
 
 	}
@@ -250,13 +242,15 @@ public class MainActivity extends Activity {
 		} else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
 			audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
 					AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
+			return true;
 
 		} else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
 			audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
 					AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
+			return true;
 
 		}
-		// Always returns false, including for the volume keys handled above.
+		// The volume keys are consumed above, so the system does not change the volume again.
 		return false;
 
 	}

@@ -250,7 +250,7 @@ public static int level=1;
 
 
 
-			if(pressX>=GameCanvas.sw*0.75f && pressX<=GameCanvas.sw && pressY>=GameCanvas.sh*0.0001f && pressY<=GameCanvas.sh*0.15f)
+			if(pressX>=GameCanvas.sw*0.65f && pressX<=GameCanvas.sw && pressY>=GameCanvas.sh*0.0001f && pressY<=GameCanvas.sh*0.15f)
 			{
                 Assestsclass.loadgunimages();
                 // Same load-then-check pattern as level 3, using Assestsclass.loadgunimages.

@@ -28,4 +28,12 @@ public class AdsTest extends Game {
 		controller.pause();
 		assertFalse(MainActivity.adservice.running);
 	}
+
+	@Test
+	public void worldTwosPlayLetsTheNextSummaryRollTheAdChoiceAgain() {
+		briefing(2);
+		assertEquals(1, GameCanvas.levelobj.r);
+		tap(0.65f, 0.75f);
+		assertEquals(0, GameCanvas.levelobj.r);
+	}
 }

@@ -12,6 +12,10 @@ public class BriefingTest extends Game {
 	@Test
 	public void briefingShowsTheStageGoalsThenPlayStartsTheWorld() {
 		briefing(1);
+		tap(0.725f, 0.57f);
+		tap(0.595f, 0.57f);
+		assertEquals("the summary's buttons are not on the briefing", "briefing, world 1", screen());
+		assertEquals(1, Level1.level);
 		String goals = drawn();
 		assertTrue(goals, goals.contains("\" 7\""));
 		assertFalse(goals.contains("enemybullet"));

@@ -104,8 +104,8 @@ public abstract class Game {
 		e.recycle();
 	}
 
-	protected void key(int keyCode) {
-		activity.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+	protected boolean key(int keyCode) {
+		return activity.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 	}
 
 	/** From the main menu through the level select to world n's briefing, world n unlocked. */

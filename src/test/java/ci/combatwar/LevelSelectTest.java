@@ -1,6 +1,7 @@
 package ci.combatwar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.view.KeyEvent;
@@ -24,13 +25,15 @@ public class LevelSelectTest extends Game {
 		Play.game3 = 1;
 		tap(0.5f, 0.5f);
 		assertEquals("briefing, world 3", screen());
+		assertNull(Assestsclass.stage4);
+		assertNull(Assestsclass.stage4locked);
 	}
 
 	@Test
 	public void weaponStoreEquipsOnlyUnlockedWeapons() {
 		pastSplash();
 		tap(0.85f, 0.36f);
-		tap(0.9f, 0.07f);
+		tap(0.7f, 0.07f);
 		assertEquals("weapon store", screen());
 		tap(0.12f, 0.43f);
 		assertSame(GameCanvas.normalriffle, GameCanvas.gunbitmap);
@@ -49,6 +52,8 @@ public class LevelSelectTest extends Game {
 		frames(1);
 		tap(0.12f, 0.73f);
 		assertSame(GameCanvas.gun4, GameCanvas.gunbitmap);
+		tap(0.12f, (GameCanvas.sh * 0.2f + Assestsclass.pistal.getHeight() + 5) / GameCanvas.sh);
+		assertSame("below the pistol icon", GameCanvas.gun4, GameCanvas.gunbitmap);
 		tap(0.12f, 0.26f);
 		assertSame(GameCanvas.normalriffle, GameCanvas.gunbitmap);
 		assertEquals(3, GameCanvas.frames);

@@ -118,10 +118,10 @@ public class MenuTest extends Game {
 	public void volumeKeysChangeTheMusicVolume() {
 		AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
-		key(KeyEvent.KEYCODE_VOLUME_UP);
+		assertTrue("consumed, so the system does not step it again", key(KeyEvent.KEYCODE_VOLUME_UP));
 		assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 		key(KeyEvent.KEYCODE_VOLUME_DOWN);
-		key(KeyEvent.KEYCODE_VOLUME_DOWN);
+		assertTrue(key(KeyEvent.KEYCODE_VOLUME_DOWN));
 		assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 	}
 }

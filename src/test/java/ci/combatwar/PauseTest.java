@@ -51,6 +51,9 @@ public class PauseTest extends Game {
 		assertTrue(GameCanvas.ispause);
 		assertEquals("77", activity.getPreferences(Context.MODE_PRIVATE).getString("gunpoints", null));
 		controller.resume();
+		assertEquals("paused, world 1", screen());
+		assertFalse(Play.play);
+		tap(0.41f, 0.55f);
 		assertFalse(GameCanvas.ispause);
 		assertEquals("playing, world 1", screen());
 	}

@@ -93,6 +93,11 @@ public class StageEndTest extends Game {
 			assertEquals("briefing, world " + world, screen());
 			assertEquals(10, world == 1 ? Level1.level : Level2.level);
 			tap(0.65f, 0.75f);
+			Play.c = GameCanvas.sw * 0.76f;
+			frames(10);
+			tap(0.725f, 0.57f);
+			assertEquals("stage 10 can be retried", "playing, world " + world, screen());
+			assertEquals(40, Play.totalbullets);
 			skipStage();
 			assertEquals("level select, world " + (world + 1), screen());
 		}
