@@ -313,7 +313,7 @@ public class Level1 extends ScreenManager {
             }
 
             // The bonus fires on kill streaks that are a multiple of 5 (5, 10, ...). The +20 is
-            // added only while addcounter is still 0.
+            // added only while addcounter is still 0, and it is cleared when the text ends.
             if ((textboolean == true) && (GameCanvas.enemycombocounter % 5 == 0) && (GameCanvas.enemycombocounter > 1)) {
 
                 if (addcounter == 0) {
@@ -326,10 +326,10 @@ public class Level1 extends ScreenManager {
                     combopaint.setTextAlign(Paint.Align.CENTER);
                     combopaint.setTextAlign(Paint.Align.CENTER);
 
-                    // The combo text grows one pixel a frame for 21 frames, from textvar (width *
-                    // 0.04, e.g. 40 px at width 1000). It then shrinks for the frames up to
-                    // counterduck 40.
-                    if (counterduck <= 20) {
+                    // The combo text grows one pixel a frame for 20 frames, from textvar (width *
+                    // 0.04, e.g. 40 px at width 1000). It then shrinks back for the 20 frames up
+                    // to counterduck 40.
+                    if (counterduck < 20) {
                         combopaint.setTextSize(textvar);
                         canvas1.drawText("COMBO * " + GameCanvas.enemycombocounter, width * 0.5f, height * 0.5f, combopaint);
                         textvar++;
@@ -337,7 +337,7 @@ public class Level1 extends ScreenManager {
                         counterduck++;
 
                     } else if (counterduck < 40) {
-                        paint.setTextSize(textvar);
+                        combopaint.setTextSize(textvar);
                         canvas1.drawText("COMBO *" + GameCanvas.enemycombocounter, width * 0.5f, height * 0.5f, combopaint);
                         textvar--;
 
@@ -360,7 +360,7 @@ public class Level1 extends ScreenManager {
                 } else {
                     textboolean = false;
                     counterduck = 0;
-                    addcounter++;
+                    addcounter = 0;
 
                 }
             }
@@ -375,7 +375,7 @@ public class Level1 extends ScreenManager {
                 mpaint.setColorFilter(colorFilterTint);
                 // Blink the reload button while the magazine is empty
                 if (counterglow < 10) {
-                    canvas1.drawBitmap(GameCanvas.reloadbtn, width * 0.4f, height * 0.4f, paint);
+                    canvas1.drawBitmap(GameCanvas.reloadbtn, width * 0.4f, height * 0.4f, mpaint);
                 } else if (counterglow == 20) {
 
                     counterglow = 1;
@@ -405,11 +405,11 @@ public class Level1 extends ScreenManager {
                         Draw_Bitmap(width * 0.2f, height * 0.2f, width * 0.8f, height * 0.8f, canvas1, GameCanvas.oneblood, bloodpaint);
                     }
                     if (blood2alpha >= 50 && blood2alpha <= 255) {
-                        Draw_Bitmap(width * 0.2f, height * 0.2f, width * 0.8f, height * 0.8f, canvas1, GameCanvas.twoblood, bloodpaint);
+                        Draw_Bitmap(width * 0.2f, height * 0.2f, width * 0.8f, height * 0.8f, canvas1, GameCanvas.twoblood, bloodpaint2);
 
                     } else {
                         bloodpaint2.setAlpha(255);
-                        Draw_Bitmap(width * 0.2f, height * 0.2f, width * 0.8f, height * 0.8f, canvas1, GameCanvas.twoblood, bloodpaint);
+                        Draw_Bitmap(width * 0.2f, height * 0.2f, width * 0.8f, height * 0.8f, canvas1, GameCanvas.twoblood, bloodpaint2);
                     }
                     blood = blood + 10;
                 } else {
@@ -438,11 +438,11 @@ public class Level1 extends ScreenManager {
                         Draw_Bitmap(width * 0.2f, height * 0.2f, width * 0.8f, height * 0.8f, canvas1, GameCanvas.oneblood, bloodpaint);
                     }
                     if (blood2alpha >= 50 && blood2alpha <= 255) {
-                        Draw_Bitmap(width * 0.2f, height * 0.2f, width * 0.8f, height * 0.8f, canvas1, GameCanvas.twoblood, bloodpaint);
+                        Draw_Bitmap(width * 0.2f, height * 0.2f, width * 0.8f, height * 0.8f, canvas1, GameCanvas.twoblood, bloodpaint2);
 
                     } else {
                         bloodpaint2.setAlpha(255);
-                        Draw_Bitmap(width * 0.2f, height * 0.2f, width * 0.8f, height * 0.8f, canvas1, GameCanvas.twoblood, bloodpaint);
+                        Draw_Bitmap(width * 0.2f, height * 0.2f, width * 0.8f, height * 0.8f, canvas1, GameCanvas.twoblood, bloodpaint2);
                     }
                     blood = blood + 10;
                 } else {
@@ -469,11 +469,11 @@ public class Level1 extends ScreenManager {
                         Draw_Bitmap(width * 0.2f, height * 0.2f, width * 0.8f, height * 0.8f, canvas1, GameCanvas.oneblood, bloodpaint);
                     }
                     if (blood2alpha >= 50 && blood2alpha <= 255) {
-                        Draw_Bitmap(width * 0.2f, height * 0.2f, width * 0.8f, height * 0.8f, canvas1, GameCanvas.twoblood, bloodpaint);
+                        Draw_Bitmap(width * 0.2f, height * 0.2f, width * 0.8f, height * 0.8f, canvas1, GameCanvas.twoblood, bloodpaint2);
 
                     } else {
                         bloodpaint2.setAlpha(255);
-                        Draw_Bitmap(width * 0.2f, height * 0.2f, width * 0.8f, height * 0.8f, canvas1, GameCanvas.twoblood, bloodpaint);
+                        Draw_Bitmap(width * 0.2f, height * 0.2f, width * 0.8f, height * 0.8f, canvas1, GameCanvas.twoblood, bloodpaint2);
                     }
                     blood = blood + 10;
                 } else {
@@ -506,11 +506,11 @@ public class Level1 extends ScreenManager {
                         Draw_Bitmap(width * 0.2f, height * 0.2f, width * 0.8f, height * 0.8f, canvas1, GameCanvas.oneblood, bloodpaint);
                     }
                     if (blood2alpha >= 50 && blood2alpha <= 255) {
-                        Draw_Bitmap(width * 0.2f, height * 0.2f, width * 0.8f, height * 0.8f, canvas1, GameCanvas.twoblood, bloodpaint);
+                        Draw_Bitmap(width * 0.2f, height * 0.2f, width * 0.8f, height * 0.8f, canvas1, GameCanvas.twoblood, bloodpaint2);
 
                     } else {
                         bloodpaint2.setAlpha(255);
-                        Draw_Bitmap(width * 0.2f, height * 0.2f, width * 0.8f, height * 0.8f, canvas1, GameCanvas.twoblood, bloodpaint);
+                        Draw_Bitmap(width * 0.2f, height * 0.2f, width * 0.8f, height * 0.8f, canvas1, GameCanvas.twoblood, bloodpaint2);
                     }
                     blood = blood + 10;
                 } else {
@@ -542,11 +542,11 @@ public class Level1 extends ScreenManager {
                         Draw_Bitmap(width * 0.2f, height * 0.2f, width * 0.8f, height * 0.8f, canvas1, GameCanvas.oneblood, bloodpaint);
                     }
                     if (blood2alpha >= 50 && blood2alpha <= 255) {
-                        Draw_Bitmap(width * 0.2f, height * 0.2f, width * 0.8f, height * 0.8f, canvas1, GameCanvas.twoblood, bloodpaint);
+                        Draw_Bitmap(width * 0.2f, height * 0.2f, width * 0.8f, height * 0.8f, canvas1, GameCanvas.twoblood, bloodpaint2);
 
                     } else {
                         bloodpaint2.setAlpha(255);
-                        Draw_Bitmap(width * 0.2f, height * 0.2f, width * 0.8f, height * 0.8f, canvas1, GameCanvas.twoblood, bloodpaint);
+                        Draw_Bitmap(width * 0.2f, height * 0.2f, width * 0.8f, height * 0.8f, canvas1, GameCanvas.twoblood, bloodpaint2);
                     }
                     blood = blood + 10;
                 } else {
@@ -609,12 +609,12 @@ public class Level1 extends ScreenManager {
     }
 
     private void createhealth(Canvas canvas1) {
-        // A health pickup appears every 200 frames. At width 1000, x falls in 100..900 and y in
-        // 10..710, since y is also scaled by width.
+        // A health pickup appears every 200 frames. At width 1000, x falls in 100..900, and y
+        // falls in 0.01..0.71 of the height.
         if (healthcounter == 200) {
             float aa = (float) (width * 0.1f + (int) (Math.random() * (width * 0.9f - width * 0.1f + 1)));
             int a = (int) aa;
-            float bb = (float) (width * 0.01f + (int) (Math.random() * (width * 0.8f - width * 0.1f + 1)));
+            float bb = (float) (height * 0.01f + (int) (Math.random() * (height * 0.8f - height * 0.1f + 1)));
             int b = (int) bb;
             healthobj = new Point(a, b, 0, 255);
             healthobjlist.add(healthobj);
@@ -647,10 +647,10 @@ public class Level1 extends ScreenManager {
                 e.ondraw(canvas1);
                 e.lifecounter++;
 
-                // A hit needs the tap inside the upper half of the enemy box, a loaded gun and an
-                // enemy younger than 180 frames. Clearing touchX and touchY afterwards makes one
+                // A hit needs the tap inside the upper half of the enemy box, a tap that fired a
+                // round and an enemy younger than 180 frames. Clearing touchX and touchY afterwards makes one
                 // tap kill at most one enemy.
-                if (Play.play == true && (touchX >= e.x && touchX <= (e.x + e.recta)) && (touchY >= e.y && touchY <= (e.y + e.rectb/2)) && bulletcounter > 0 && e.lifecounter < 180) {
+                if (Play.play == true && (touchX >= e.x && touchX <= (e.x + e.recta)) && (touchY >= e.y && touchY <= (e.y + e.rectb/2)) && bullet && e.lifecounter < 180) {
 
 
                     textboolean = true;
@@ -696,11 +696,11 @@ public class Level1 extends ScreenManager {
                 }
 
                 // From 80 frames on, value falls by 5 each frame, and the enemy is dropped once
-                // value reaches 0.
+                // value reaches 0, unless the shot above has already removed it.
                 if (e.lifecounter >= 80) {
                     e.value = e.value - 5;
                 }
-                if (e.value <= 0) {
+                if (e.value <= 0 && e.count != 1) {
                     itr.remove();
                 }
                 e.update(System.currentTimeMillis());
@@ -866,18 +866,19 @@ public class Level1 extends ScreenManager {
                 }
 
                 // A tap on the reload button only reloads when the magazine is empty. Any other
-                // tap counts as a shot.
+                // tap counts as a shot, and fires a round while the gun is loaded and in play.
+                bullet = bulletcounter > 0 && Play.play;
                 if (touchX >= width * 0.4 && touchX <= width*0.4+GameCanvas.reloadbtn.getWidth() &&  touchY >= height * 0.4f && touchY <= height*0.4f+GameCanvas.reloadbtn.getHeight() && bulletcounter <= 0) {
                 SoundManager.playSound(2, 1);
                 bulletcounter = 10;
             }
             else {
-                if (bulletcounter > 0&&Play.play==true) {
+                if (bullet) {
                     SoundManager.playSound(3, 1);
                     GameCanvas.bulletcombocounter++;
                     bulletcounter--;
                 }
-                if ((level == 6 || level == 8 || level == 10) && bulletcounter >= 0&&!MainActivity.pausebool1) {
+                if ((level == 6 || level == 8 || level == 10) && bullet&&!MainActivity.pausebool1) {
                     Play.totalbullets--;
 
                 }

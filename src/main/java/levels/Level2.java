@@ -68,7 +68,7 @@ public class Level2 {
     Paint bloodpaint2=new Paint();
     public static int blood,bloodalpha,blood2alpha;
     public static int healthcounter;
-    boolean bloodspritebool;
+    boolean bloodspritebool, bullet;
     float headshotx;
     public static int counter;
     int counter4=1,counterduck,textvar,addcounter,totalbullets;
@@ -169,8 +169,6 @@ public class Level2 {
 
             createhealth(canvas);
             drawhealth(canvas);
-                   createhealth(canvas);
-              drawhealth(canvas);
             // While paused, the three backgrounds are drawn again over the enemies, then the pause
             // screen with its resume and home buttons.
             if(GameCanvas.drawresume==true){
@@ -297,7 +295,7 @@ public class Level2 {
                 GameCanvas.bulletcombocounter=0;
             }
             // A combo of 5, 10, 15 and so on awards 20 points once, gated by addcounter, and then
-            // animates the text for 40 frames.
+            // animates the text for 40 frames. addcounter is cleared when the text ends.
             if((textboolean==true && GameCanvas.enemycombocounter%5==0) && GameCanvas.enemycombocounter> 1 ) {
                 if (addcounter == 0) {
                     GameCanvas.gunpoints = GameCanvas.gunpoints + 20;
@@ -309,9 +307,10 @@ public class Level2 {
                     paint.setTypeface(Level2.typeface);
                     paint.setTextAlign(Paint.Align.CENTER);
 
-                    // The text grows 1 px per frame while counterduck is 0 to 20 and shrinks 1 px
-                    // per frame from 21 to 39. textvar starts at 3% of the width.
-                    if(counterduck<=20){
+                    // The text grows 1 px per frame while counterduck is 0 to 19 and shrinks 1 px
+                    // per frame from 20 to 39, back to where it began. textvar starts at 3% of the
+                    // width.
+                    if(counterduck<20){
                         paint.setTextSize(textvar);
                         canvas.drawText("COMBO * " + GameCanvas.enemycombocounter, width * 0.5f, height * 0.5f, paint);
                         textvar = textvar + 1;
@@ -342,7 +341,7 @@ public class Level2 {
                     // Clearing textboolean stops the animation until the next hit sets it again.
                     textboolean=false;
                     counterduck = 0;
-                    addcounter++;
+                    addcounter = 0;
                 }
 
 
@@ -358,7 +357,7 @@ public class Level2 {
                 if(counterglow < 10 )
                 {
 
-                    canvas.drawBitmap(GameCanvas.reloadbtn,width*0.4f,height*0.4f,paint);
+                    canvas.drawBitmap(GameCanvas.reloadbtn,width*0.4f,height*0.4f,mpaint);
                 }
                 else if (counterglow == 20)
                 {
@@ -396,13 +395,13 @@ public class Level2 {
 
                         if((blood2alpha >= 50 && blood2alpha <= 255))
                         {
-                            ScreenManager.Draw_Bitmap(width*0.2f,height*0.2f,width*0.8f,height*0.8f,canvas,GameCanvas.twoblood,bloodpaint);
+                            ScreenManager.Draw_Bitmap(width*0.2f,height*0.2f,width*0.8f,height*0.8f,canvas,GameCanvas.twoblood,bloodpaint2);
 
                         }
                         else
                         {
                             bloodpaint2.setAlpha(255);
-                            ScreenManager.Draw_Bitmap(width*0.2f,height*0.2f,width*0.8f,height*0.8f,canvas,GameCanvas.twoblood,bloodpaint);
+                            ScreenManager.Draw_Bitmap(width*0.2f,height*0.2f,width*0.8f,height*0.8f,canvas,GameCanvas.twoblood,bloodpaint2);
                         }
                         blood = blood + 10;
                     }
@@ -437,13 +436,13 @@ public class Level2 {
 
                         if((blood2alpha >= 50 && blood2alpha <= 255))
                         {
-                            ScreenManager.Draw_Bitmap(width*0.2f,height*0.2f,width*0.8f,height*0.8f,canvas,GameCanvas.twoblood,bloodpaint);
+                            ScreenManager.Draw_Bitmap(width*0.2f,height*0.2f,width*0.8f,height*0.8f,canvas,GameCanvas.twoblood,bloodpaint2);
 
                         }
                         else
                         {
                             bloodpaint2.setAlpha(255);
-                            ScreenManager.Draw_Bitmap(width*0.2f,height*0.2f,width*0.8f,height*0.8f,canvas,GameCanvas.twoblood,bloodpaint);
+                            ScreenManager.Draw_Bitmap(width*0.2f,height*0.2f,width*0.8f,height*0.8f,canvas,GameCanvas.twoblood,bloodpaint2);
 
                         }
                         blood = blood + 10;
@@ -480,13 +479,13 @@ public class Level2 {
 
                         if((blood2alpha >= 50 && blood2alpha <= 255))
                         {
-                            ScreenManager.Draw_Bitmap(width*0.2f,height*0.2f,width*0.8f,height*0.8f,canvas,GameCanvas.twoblood,bloodpaint);
+                            ScreenManager.Draw_Bitmap(width*0.2f,height*0.2f,width*0.8f,height*0.8f,canvas,GameCanvas.twoblood,bloodpaint2);
 
                         }
                         else
                         {
                             bloodpaint2.setAlpha(255);
-                            ScreenManager.Draw_Bitmap(width*0.2f,height*0.2f,width*0.8f,height*0.8f,canvas,GameCanvas.twoblood,bloodpaint);
+                            ScreenManager.Draw_Bitmap(width*0.2f,height*0.2f,width*0.8f,height*0.8f,canvas,GameCanvas.twoblood,bloodpaint2);
 
                         }
                         blood = blood + 10;
@@ -525,13 +524,13 @@ public class Level2 {
 
                     if((blood2alpha >= 50 && blood2alpha <= 255))
                     {
-                        ScreenManager.Draw_Bitmap(width*0.2f,height*0.2f,width*0.8f,height*0.8f,canvas,GameCanvas.twoblood,bloodpaint);
+                        ScreenManager.Draw_Bitmap(width*0.2f,height*0.2f,width*0.8f,height*0.8f,canvas,GameCanvas.twoblood,bloodpaint2);
 
                     }
                     else
                     {
                         bloodpaint2.setAlpha(255);
-                        ScreenManager.Draw_Bitmap(width*0.2f,height*0.2f,width*0.8f,height*0.8f,canvas,GameCanvas.twoblood,bloodpaint);
+                        ScreenManager.Draw_Bitmap(width*0.2f,height*0.2f,width*0.8f,height*0.8f,canvas,GameCanvas.twoblood,bloodpaint2);
 
                     }
                     blood = blood + 10;
@@ -568,13 +567,13 @@ public class Level2 {
 
                     if((blood2alpha >= 50 && blood2alpha <= 255))
                     {
-                        ScreenManager.Draw_Bitmap(width*0.2f,height*0.2f,width*0.8f,height*0.8f,canvas,GameCanvas.twoblood,bloodpaint);
+                        ScreenManager.Draw_Bitmap(width*0.2f,height*0.2f,width*0.8f,height*0.8f,canvas,GameCanvas.twoblood,bloodpaint2);
 
                     }
                     else
                     {
                         bloodpaint2.setAlpha(255);
-                        ScreenManager.Draw_Bitmap(width*0.2f,height*0.2f,width*0.8f,height*0.8f,canvas,GameCanvas.twoblood,bloodpaint);
+                        ScreenManager.Draw_Bitmap(width*0.2f,height*0.2f,width*0.8f,height*0.8f,canvas,GameCanvas.twoblood,bloodpaint2);
 
                     }
                     blood = blood + 10;
@@ -650,10 +649,10 @@ public class Level2 {
 
     private void createhealth(Canvas canvas) {
         // A pickup appears each time healthcounter reaches 200. For a width of 1000, x falls
-        // between 100 and 900.
+        // between 100 and 900; y falls between 0.01 and 0.71 of the height.
         if(healthcounter==200){
             int posx = (int)(width*0.1f+ (int)(Math.random()*((width*0.9f-width*0.1f)+1)));
-            int posy = (int)(width*0.01f + ((int)(Math.random() * ((width*0.8f - width*0.1f) + 1))));
+            int posy = (int)(height*0.01f + ((int)(Math.random() * ((height*0.8f - height*0.1f) + 1))));
             healthobj=new Point(posx,posy,0,255);
             healthobjlist.add(healthobj);
             healthcounter=0;
@@ -678,10 +677,10 @@ public class Level2 {
                 e.update(System.currentTimeMillis());
                 e.ondraw(canvas);
                 e.lifecounter++;
-                // A hit needs a touch inside the enemy's box, a round in the magazine and
-                // lifecounter under 180. The touch is cleared afterwards so one tap kills at most
+                // A hit needs a touch inside the enemy's box that fired a round, and lifecounter
+                // under 180. The touch is cleared afterwards so one tap kills at most
                 // one enemy.
-                if (Play.play && touchX >= e.x && touchX <= e.x + e.recta && touchY >= e.y && touchY <= e.y + e.rectb && bulletcounter>0 && e.lifecounter<180) {
+                if (Play.play && touchX >= e.x && touchX <= e.x + e.recta && touchY >= e.y && touchY <= e.y + e.rectb && bullet && e.lifecounter<180) {
                     textboolean = true;
                     bloodspritebool=true;
                     e.count=1;
@@ -725,11 +724,11 @@ public class Level2 {
 
               }
                 // From its 80th drawn frame an enemy's value drops 5 per frame, and the enemy is
-                // removed once value reaches 0.
+                // removed once value reaches 0, unless the shot above has already removed it.
                 if(e.lifecounter >= 80)
                     e.value -=5;
 
-                if(e.value<=0)
+                if(e.value<=0 && e.count!=1)
                     itr.remove();
                 e.update(System.currentTimeMillis());
 }
@@ -899,7 +898,9 @@ public class Level2 {
                     }
                 }
                  // Reload works only with an empty magazine and only inside the button drawn at
-                 // 0.4 of the width and height. Any other tap is a shot.
+                 // 0.4 of the width and height. Any other tap is a shot, and fires a round while
+                 // the gun is loaded and in play.
+                 bullet = bulletcounter > 0 && Play.play;
                  if(touchX >= width*0.4 && touchX<= (width*0.4+GameCanvas.reloadbtn.getWidth()) && touchY >= height*0.4f && touchY<=(height*0.4f+GameCanvas.reloadbtn.getHeight()) && bulletcounter <= 0) {
                      SoundManager.playSound(2, 1);
                      bulletcounter = 10;
@@ -907,7 +908,7 @@ public class Level2 {
                  }
 
                   else {
-                     if (bulletcounter > 0 && Play.play) {
+                     if (bullet) {
                          SoundManager.playSound(3, 1);
                          // Compared with enemycombocounter in ondraw to tell whether this shot
                          // missed.
@@ -915,7 +916,7 @@ public class Level2 {
                          bulletcounter--;
 
                      }
-                     if ((level == 6 || level == 8 || level == 10)  && bulletcounter >= 0 && MainActivity.pausebool1==false)
+                     if ((level == 6 || level == 8 || level == 10)  && bullet && MainActivity.pausebool1==false)
                          Play.totalbullets--;
                  }
 

@@ -31,7 +31,7 @@ public class Level3 {
     public static Vector<Point> healthobjlist;
     Point healthobj;
     public static int level, bulletcounter = 10, blood, bloodalpha, blood2alpha;
-    boolean textboolean, bloodspritebool;
+    boolean textboolean, bloodspritebool, bullet;
     int timecount, counterglow, counterduck, addcounter, textvar, texttime, countpos;
     public static int hits, enemy, var, levelcounter, endcounter, totalpoints, healthcounter;
     public static int redvar = 0;
@@ -291,7 +291,7 @@ public class Level3 {
             }
             if (textboolean) {
                 // The bonus fires at every fifth consecutive hit (5, 10, ...). The 20 points are
-                // paid only while addcounter is 0.
+                // paid only while addcounter is 0, and it is cleared when the text ends.
                 if (GameCanvas.enemycombocounter % 5 == 0 && GameCanvas.enemycombocounter > 1) {
 
                     if (addcounter == 0) {
@@ -302,10 +302,10 @@ public class Level3 {
 
                         paint.setTypeface(Level2.typeface);
                         paint.setTextAlign(Paint.Align.CENTER);
-                        // The text grows by 1 px per frame while counterduck is 0..20 (21 frames),
-                        // then shrinks by 1 px for 19 frames. The outer counterduck < 40 limit
-                        // ends the animation at 40 frames.
-                        if (counterduck <= 20) {
+                        // The text grows by 1 px per frame while counterduck is 0..19 (20 frames),
+                        // then shrinks by 1 px for 20 frames, back to its start. The outer
+                        // counterduck < 40 limit ends the animation at 40 frames.
+                        if (counterduck < 20) {
                             paint.setTextSize(textvar);
                             canvas.drawText("COMBO * " + GameCanvas.enemycombocounter, width * 0.50f, height * 0.50f, paint);
                             textvar++;
@@ -331,7 +331,7 @@ public class Level3 {
                     } else {
                         textboolean = false;
                         counterduck = 0;
-                        addcounter++;
+                        addcounter = 0;
                     }
 
                 }
@@ -380,9 +380,9 @@ public class Level3 {
 
                             if (blood2alpha < 50 || blood2alpha > 255) {
                                 bloodpaint2.setAlpha(255);
-                                ScreenManager.Draw_Bitmap(width*0.20f, height*0.20f, width*0.80f, height*0.80f, canvas, GameCanvas.twoblood, bloodpaint);
+                                ScreenManager.Draw_Bitmap(width*0.20f, height*0.20f, width*0.80f, height*0.80f, canvas, GameCanvas.twoblood, bloodpaint2);
                             } else
-                                ScreenManager.Draw_Bitmap(width*0.20f, height*0.20f, width*0.80f, height*0.80f, canvas, GameCanvas.twoblood, bloodpaint);
+                                ScreenManager.Draw_Bitmap(width*0.20f, height*0.20f, width*0.80f, height*0.80f, canvas, GameCanvas.twoblood, bloodpaint2);
 
                             blood += 10;
                         } else {
@@ -412,9 +412,9 @@ public class Level3 {
 
                         if (blood2alpha < 50 || blood2alpha > 255) {
                             bloodpaint2.setAlpha(255);
-                            ScreenManager.Draw_Bitmap(width*0.20f, height*0.20f, width*0.80f, height*0.80f, canvas, GameCanvas.twoblood, bloodpaint);
+                            ScreenManager.Draw_Bitmap(width*0.20f, height*0.20f, width*0.80f, height*0.80f, canvas, GameCanvas.twoblood, bloodpaint2);
                         } else
-                            ScreenManager.Draw_Bitmap(width*0.20f, height*0.20f, width*0.80f, height*0.80f, canvas, GameCanvas.twoblood, bloodpaint);
+                            ScreenManager.Draw_Bitmap(width*0.20f, height*0.20f, width*0.80f, height*0.80f, canvas, GameCanvas.twoblood, bloodpaint2);
 
                         blood += 10;
                     } else {
@@ -441,9 +441,9 @@ public class Level3 {
 
                         if (blood2alpha < 50 || blood2alpha > 255) {
                             bloodpaint2.setAlpha(255);
-                            ScreenManager.Draw_Bitmap(width*0.20f, height*0.20f, width*0.80f, height*0.80f, canvas, GameCanvas.twoblood, bloodpaint);
+                            ScreenManager.Draw_Bitmap(width*0.20f, height*0.20f, width*0.80f, height*0.80f, canvas, GameCanvas.twoblood, bloodpaint2);
                         } else
-                            ScreenManager.Draw_Bitmap(width*0.20f, height*0.20f, width*0.80f, height*0.80f, canvas, GameCanvas.twoblood, bloodpaint);
+                            ScreenManager.Draw_Bitmap(width*0.20f, height*0.20f, width*0.80f, height*0.80f, canvas, GameCanvas.twoblood, bloodpaint2);
 
                         blood += 10;
                     } else {
@@ -471,9 +471,9 @@ public class Level3 {
                             ScreenManager.Draw_Bitmap(width*0.20f, height*0.20f, width*0.80f, height*0.80f, canvas, GameCanvas.oneblood, bloodpaint);
                         if (blood2alpha < 50 || blood2alpha > 255) {
                             bloodpaint2.setAlpha(255);
-                            ScreenManager.Draw_Bitmap(width*0.20f, height*0.20f, width*0.80f, height*0.80f, canvas, GameCanvas.twoblood, bloodpaint);
+                            ScreenManager.Draw_Bitmap(width*0.20f, height*0.20f, width*0.80f, height*0.80f, canvas, GameCanvas.twoblood, bloodpaint2);
                         } else
-                            ScreenManager.Draw_Bitmap(width*0.20f, height*0.20f, width*0.80f, height*0.80f, canvas, GameCanvas.twoblood, bloodpaint);
+                            ScreenManager.Draw_Bitmap(width*0.20f, height*0.20f, width*0.80f, height*0.80f, canvas, GameCanvas.twoblood, bloodpaint2);
                         blood += 10;
 
                     } else {
@@ -504,9 +504,9 @@ public class Level3 {
                                 ScreenManager.Draw_Bitmap(width*0.20f, height*0.20f, width*0.80f, height*0.80f, canvas, GameCanvas.oneblood, bloodpaint);
                             if (blood2alpha < 50 || blood2alpha > 255) {
                                 bloodpaint2.setAlpha(255);
-                                ScreenManager.Draw_Bitmap(width*0.20f, height*0.20f, width*0.80f, height*0.80f, canvas, GameCanvas.twoblood, bloodpaint);
+                                ScreenManager.Draw_Bitmap(width*0.20f, height*0.20f, width*0.80f, height*0.80f, canvas, GameCanvas.twoblood, bloodpaint2);
                             } else
-                                ScreenManager.Draw_Bitmap(width*0.20f, height*0.20f, width*0.80f, height*0.80f, canvas, GameCanvas.twoblood, bloodpaint);
+                                ScreenManager.Draw_Bitmap(width*0.20f, height*0.20f, width*0.80f, height*0.80f, canvas, GameCanvas.twoblood, bloodpaint2);
                             blood += 10;
 
                         } else {
@@ -605,12 +605,12 @@ public class Level3 {
 
     /**
      * A position is drawn on every call but kept only on the 250th. draw calls this twice per
-     * frame, so one pickup appears every 125 frames. Both ranges scale with the width: at width
-     * 1000, posx is 100..900 and posy is 10..710.
+     * frame, so one pickup appears every 125 frames. At width 1000, posx is 100..900, and posy
+     * is 0.01..0.71 of the height.
      */
     private void createhealth(Canvas canvas) {
         int posx = (int) (width * 0.1f + (int) (Math.random() * (width * 0.9f - width * 0.1f + 1)));
-        int posy = (int) (width * 0.01f + (int) (Math.random() * (width * 0.8f - width * 0.1f + 1)));
+        int posy = (int) (height * 0.01f + (int) (Math.random() * (height * 0.8f - height * 0.1f + 1)));
         healthobj = new Point(posx, posy, 0, 255);
         if (healthcounter == 250) {
             touchX = 0;
@@ -635,10 +635,10 @@ public class Level3 {
                 e.lifecounter++;
                 if (Play.play) {
                     // A hit needs the press to lie inside the box [x, x + recta] x [y, y + rectb],
-                    // at least one bullet in the clip, and an enemy younger than 180 frames.
+                    // to have fired a round, and an enemy younger than 180 frames.
                     if (touchX >= e.x && touchX <= e.x + e.recta)
                         if (touchY >= e.y && touchY <= e.y + e.rectb)
-                            if (bulletcounter > 0 && e.lifecounter < 180) {
+                            if (bullet && e.lifecounter < 180) {
                                 textboolean = true;
                                 bloodspritebool = true;
                                 e.count = 1;
@@ -684,10 +684,11 @@ public class Level3 {
 
             }
             // This check runs on each of the eight draw passes per frame, not only the matching
-            // one. So once lifecounter reaches 80, value falls by 5 x 8 = 40 per frame.
+            // one. So once lifecounter reaches 80, value falls by 5 x 8 = 40 per frame. An enemy
+            // shot in this pass has already been removed.
             if (e.lifecounter >= 80)
                 e.value -= 5;
-            if (e.value <= 0) {
+            if (e.value <= 0 && e.count != 1) {
                 itr.remove();
             }
             e.update(System.currentTimeMillis());
@@ -799,10 +800,8 @@ public class Level3 {
                             GameCanvas.levelfourbool = true;
                         }
                     }
-                    // The next-level box reads moveX/moveY, the last move or release point, not
-                    // the press stored in touchX/touchY. It covers the same area as the Level4
-                    // button above.
-                    if (moveX >= width * 0.70f && moveX <= width * 0.75f && moveY >= height * 0.53f && moveY <= height * 0.61f)  {
+                    // The next-level box covers the same area as the Level4 button above.
+                    if (touchX >= width * 0.70f && touchX <= width * 0.75f && touchY >= height * 0.53f && touchY <= height * 0.61f)  {
                     if(level<10) {
                         Play.patch = true;
                         // Each level adds three enemies to the target count. The bullet-limited
@@ -838,19 +837,20 @@ public class Level3 {
                 // The reload area starts at 40% of the width and height and uses the size of
                 // reloadbtn. It only reloads when the clip is empty. Any other press while playing
                 // with ammo fires exactly one shot.
+                bullet = bulletcounter > 0 && Play.play;
                 if (touchX >= (width * 0.4) && touchX <= ((width * 0.4) + GameCanvas.reloadbtn.getWidth())
                         && touchY >= height * 0.4f && touchY <= (height * 0.4f) + GameCanvas.reloadbtn.getHeight()
                         && bulletcounter <= 0) {
                     SoundManager.playSound(2, 1);
                     bulletcounter = 10;
                 } else {
-                    if (bulletcounter > 0 && Play.play) {
+                    if (bullet) {
                         SoundManager.playSound(3, 1);
                         GameCanvas.bulletcombocounter++;
                         bulletcounter--;
                     }
                     if (level == 6 || level == 8 || level == 10) {
-                        if (bulletcounter >= 0 && !MainActivity.pausebool1) {
+                        if (bullet && !MainActivity.pausebool1) {
                             Play.totalbullets--;
                         }
                     }

@@ -381,7 +381,7 @@ public class Level4 {
 			GameCanvas.bulletcombocounter=0;
 		}
 		// The bonus fires at combo counts of 5, 10 and so on. It is paid only while addcounter is
-		// still 0.
+		// still 0, and it is cleared when the text ends.
 		if(textboolean&&GameCanvas.enemycombocounter%5==0&&GameCanvas.enemycombocounter>1)
 		{
 			if(addcounter==0)
@@ -396,9 +396,9 @@ public class Level4 {
 			combopaint.setTextAlign(Paint.Align.CENTER);
 			combopaint.setTextAlign(Paint.Align.CENTER);
 
-			// The text grows one unit per frame for 21 frames, then shrinks for 19, and then the
-			// combo display ends.
-			if(counterduck<=20)
+			// The text grows one unit per frame for 20 frames, then shrinks back for 20, and then
+			// the combo display ends.
+			if(counterduck<20)
 			{
 				combopaint.setTextSize(textvar);
 				canvas.drawText("COMBO * "+GameCanvas.enemycombocounter, width*0.50f, height*0.50f, combopaint);
@@ -407,7 +407,7 @@ public class Level4 {
 			}
 			else if(counterduck<40)
 			{
-				 paint.setTextSize( textvar );
+				 combopaint.setTextSize( textvar );
 					canvas.drawText("COMBO *"+GameCanvas.enemycombocounter, width*0.50f, height*0.50f, combopaint);
 				 textvar--;
 				 counterduck++;
@@ -431,7 +431,7 @@ public class Level4 {
 		{
 			textboolean=false;
 			counterduck=0;
-			addcounter++;
+			addcounter=0;
 
 		}}
 		 // blinking reload button when the magazine is empty
@@ -447,7 +447,7 @@ public class Level4 {
 		     // and is then bumped to 2, so the button blinks.
 		     if(counterglow<10)
 		     {
-		     canvas.drawBitmap(GameCanvas.reloadbtn, width*0.40f, height*0.40f, paint);
+		     canvas.drawBitmap(GameCanvas.reloadbtn, width*0.40f, height*0.40f, mpaint);
 
 		     }
 		     else if(counterglow==20)
@@ -476,11 +476,11 @@ public class Level4 {
 		          if(bloodalpha<=255)
 		          ScreenManager.Draw_Bitmap(width*0.2f, height*0.2f, width*0.8f, height*0.8f, canvas, GameCanvas.oneblood, bloodpaint);
 		           if(blood2alpha>=50&&blood2alpha<=255)
-		        	   ScreenManager.Draw_Bitmap(width*0.2f, height*0.2f, width*0.8f, height*0.8f, canvas, GameCanvas.twoblood, bloodpaint);
+		        	   ScreenManager.Draw_Bitmap(width*0.2f, height*0.2f, width*0.8f, height*0.8f, canvas, GameCanvas.twoblood, bloodpaint2);
 		           else
 		           {
 		        	   bloodpaint2.setAlpha(255);
-		        	   ScreenManager.Draw_Bitmap(width*0.2f, height*0.2f, width*0.8f, height*0.8f, canvas, GameCanvas.twoblood, bloodpaint);
+		        	   ScreenManager.Draw_Bitmap(width*0.2f, height*0.2f, width*0.8f, height*0.8f, canvas, GameCanvas.twoblood, bloodpaint2);
 		           }
 		        blood+=10;
 		      }
@@ -506,11 +506,11 @@ public class Level4 {
 		          if(bloodalpha<=255)
 		          ScreenManager.Draw_Bitmap(width*0.2f, height*0.2f, width*0.8f, height*0.8f, canvas, GameCanvas.oneblood, bloodpaint);
 		           if(blood2alpha>=50&&blood2alpha<=255)
-		        	   ScreenManager.Draw_Bitmap(width*0.2f, height*0.2f, width*0.8f, height*0.8f, canvas, GameCanvas.twoblood, bloodpaint);
+		        	   ScreenManager.Draw_Bitmap(width*0.2f, height*0.2f, width*0.8f, height*0.8f, canvas, GameCanvas.twoblood, bloodpaint2);
 		           else
 		           {
 		        	   bloodpaint2.setAlpha(255);
-		        	   ScreenManager.Draw_Bitmap(width*0.2f, height*0.2f, width*0.8f, height*0.8f, canvas, GameCanvas.twoblood, bloodpaint);
+		        	   ScreenManager.Draw_Bitmap(width*0.2f, height*0.2f, width*0.8f, height*0.8f, canvas, GameCanvas.twoblood, bloodpaint2);
 		           }
 		        blood+=10;
 		      }
@@ -536,11 +536,11 @@ public class Level4 {
 		          if(bloodalpha<=255)
 		          ScreenManager.Draw_Bitmap(width*0.2f, height*0.2f, width*0.8f, height*0.8f, canvas, GameCanvas.oneblood, bloodpaint);
 		           if(blood2alpha>=50&&blood2alpha<=255)
-		        	   ScreenManager.Draw_Bitmap(width*0.2f, height*0.2f, width*0.8f, height*0.8f, canvas, GameCanvas.twoblood, bloodpaint);
+		        	   ScreenManager.Draw_Bitmap(width*0.2f, height*0.2f, width*0.8f, height*0.8f, canvas, GameCanvas.twoblood, bloodpaint2);
 		           else
 		           {
 		        	   bloodpaint2.setAlpha(255);
-		        	   ScreenManager.Draw_Bitmap(width*0.2f, height*0.2f, width*0.8f, height*0.8f, canvas, GameCanvas.twoblood, bloodpaint);
+		        	   ScreenManager.Draw_Bitmap(width*0.2f, height*0.2f, width*0.8f, height*0.8f, canvas, GameCanvas.twoblood, bloodpaint2);
 		           }
 		        blood+=10;
 		      }
@@ -570,11 +570,11 @@ public class Level4 {
 		          if(bloodalpha<=255)
 		          ScreenManager.Draw_Bitmap(width*0.2f, height*0.2f, width*0.8f, height*0.8f, canvas, GameCanvas.oneblood, bloodpaint);
 		           if(blood2alpha>=50&&blood2alpha<=255)
-		        	   ScreenManager.Draw_Bitmap(width*0.2f, height*0.2f, width*0.8f, height*0.8f, canvas, GameCanvas.twoblood, bloodpaint);
+		        	   ScreenManager.Draw_Bitmap(width*0.2f, height*0.2f, width*0.8f, height*0.8f, canvas, GameCanvas.twoblood, bloodpaint2);
 		           else
 		           {
 		        	   bloodpaint2.setAlpha(255);
-		        	   ScreenManager.Draw_Bitmap(width*0.2f, height*0.2f, width*0.8f, height*0.8f, canvas, GameCanvas.twoblood, bloodpaint);
+		        	   ScreenManager.Draw_Bitmap(width*0.2f, height*0.2f, width*0.8f, height*0.8f, canvas, GameCanvas.twoblood, bloodpaint2);
 		           }
 		        blood+=10;
 		      }
@@ -603,11 +603,11 @@ public class Level4 {
 		          if(bloodalpha<=255)
 		          ScreenManager.Draw_Bitmap(width*0.2f, height*0.2f, width*0.8f, height*0.8f, canvas, GameCanvas.oneblood, bloodpaint);
 		           if(blood2alpha>=50&&blood2alpha<=255)
-		        	   ScreenManager.Draw_Bitmap(width*0.2f, height*0.2f, width*0.8f, height*0.8f, canvas, GameCanvas.twoblood, bloodpaint);
+		        	   ScreenManager.Draw_Bitmap(width*0.2f, height*0.2f, width*0.8f, height*0.8f, canvas, GameCanvas.twoblood, bloodpaint2);
 		           else
 		           {
 		        	   bloodpaint2.setAlpha(255);
-		        	   ScreenManager.Draw_Bitmap(width*0.2f, height*0.2f, width*0.8f, height*0.8f, canvas, GameCanvas.twoblood, bloodpaint);
+		        	   ScreenManager.Draw_Bitmap(width*0.2f, height*0.2f, width*0.8f, height*0.8f, canvas, GameCanvas.twoblood, bloodpaint2);
 		           }
 		        blood+=10;
 		      }
@@ -671,7 +671,7 @@ public class Level4 {
 
 		int greenrgb=255;
 	/**
-	 * Adds one health pickup every 200 frames at a random spot.
+	 * Adds one health pickup every 200 frames at a random spot on the screen.
 	 */
 	private void createhealth(Canvas canvas) {
 
@@ -680,7 +680,7 @@ public class Level4 {
 		 if(healthcounter==200)
 		 {
 			 int posx=(int)(width*0.1f+(int)(Math.random()*((width*0.90f-width*0.1f)+1)));
-			 int posy=(int)(width*0.01f+(int)(Math.random()*((width*0.80f-width*0.1f)+1)));
+			 int posy=(int)(height*0.01f+(int)(Math.random()*((height*0.80f-height*0.1f)+1)));
 			 healthobj=new Point(posx, posy, 0, 255);
 			 healthobjlist.add(healthobj);
 			 healthcounter=0;
@@ -700,10 +700,10 @@ public class Level4 {
 				e.update(System.currentTimeMillis());
 				e.ondraw(canvas);
 				e.lifecounter+=1;
-				// Only the upper two thirds of the sprite (rectb/1.5) counts as a hit. Enemies
-				// aged 180 frames or more can no longer be shot.
+				// Only the upper two thirds of the sprite (rectb/1.5) counts as a hit, by a tap that
+				// fired a round. Enemies aged 180 frames or more can no longer be shot.
 				if(Play.play&&a>=e.x&&a<=e.x+e.recta&&b>=e.y&&b<=e.y+e.rectb/1.5
-						&&bulletcounter>0&&e.lifecounter<180)
+						&&bullet&&e.lifecounter<180)
 				{
 		            textboolean=true;
 					 bloodspritebool=true;
@@ -747,12 +747,13 @@ public class Level4 {
 						 Play.c-=width*0.005f;
 					}
 				}
-				// From frame 80 on, value falls by 3 per frame until the enemy is removed.
+				// From frame 80 on, value falls by 3 per frame until the enemy is removed, unless the
+				// shot above has already removed it.
 				if(e.lifecounter>=80)
 				{
 					e.value-=3;
 				}
-				if(e.value<=0)
+				if(e.value<=0&&e.count!=1)
 				{
 					itr.remove();
 				}
@@ -887,7 +888,8 @@ public class Level4 {
 
 				}}
             	// A tap on the reload button with an empty magazine refills it to 10. Any other
-            	// tap fires.
+            	// tap fires while the gun is loaded and in play.
+            	bullet=bulletcounter>0&& Play.play;
             	if(a>=width*0.4&&a<=(width*0.4)+GameCanvas.reloadbtn.getWidth()
     			&&b>=(height*0.40f)&&b<=(height*0.40f)+GameCanvas.reloadbtn.getHeight()&&bulletcounter<=0)
     	    	{
@@ -896,14 +898,13 @@ public class Level4 {
     			 }
     			else
  				{
-    				if(bulletcounter>0&& Play.play){
+    				if(bullet){
  					SoundManager.playSound(3, 1.0f);
  			  		  bulletcounter--;
  			  		 GameCanvas.bulletcombocounter++;
 					}
- 					// This test is bulletcounter>=0, so the total still drops on a tap with an
- 					// empty magazine.
- 					if((level ==6|| level ==8|| level ==10) && bulletcounter>=0&&!MainActivity.pausebool1)
+ 					// Only a tap that fired takes one from the stage's bullets.
+ 					if((level ==6|| level ==8|| level ==10) && bullet&&!MainActivity.pausebool1)
  					Play.totalbullets--;
  				}
 				if(!GameCanvas.drawresume&&a>=width*0.03&&a<=width*0.09

@@ -83,6 +83,19 @@ public abstract class Game {
 		return drawn.toString();
 	}
 
+	/** Draws one frame and returns the size of the first text drawn that starts with prefix, or 0. */
+	protected float drawnTextSize(String prefix) {
+		ShadowLegacyCanvas shadow = (ShadowLegacyCanvas) Shadows.shadowOf(canvas);
+		shadow.resetCanvasHistory();
+		frames(1);
+		for (int i = 0; i < shadow.getTextHistoryCount(); i++) {
+			if (shadow.getDrawnTextEvent(i).text.startsWith(prefix)) {
+				return shadow.getDrawnTextEvent(i).paint.getTextSize();
+			}
+		}
+		return 0;
+	}
+
 	/** Draws until the splash has handed over to the main menu. */
 	protected void pastSplash() {
 		for (int i = 0; i < 200 && GameCanvas.issplashscreen; i++) {
@@ -143,6 +156,15 @@ public abstract class Game {
 		}
 	}
 
+	protected static void enemiesLeft(int n) {
+		switch (GameCanvas.levelvar) {
+			case 1: Level1.totalpoints = n; break;
+			case 2: Level2.totalpoints = n; break;
+			case 3: Level3.totalpoints = n; break;
+			default: Level4.totalpoints = n;
+		}
+	}
+
 	protected static int bullets() {
 		switch (GameCanvas.levelvar) {
 			case 1: return Level1.bulletcounter;
@@ -176,12 +198,7 @@ public abstract class Game {
 
 	/** Ends the stage at once (no enemy left), then Next on the summary: the next briefing. */
 	protected void skipStage() {
-		switch (GameCanvas.levelvar) {
-			case 1: Level1.totalpoints = 0; break;
-			case 2: Level2.totalpoints = 0; break;
-			case 3: Level3.totalpoints = 0; break;
-			default: Level4.totalpoints = 0;
-		}
+		enemiesLeft(0);
 		frames(1);
 		tap(0.725f, 0.57f);
 	}

@@ -106,6 +106,80 @@ public class GameplayTest extends Game {
 	}
 
 	@Test
+	public void everyFiveKillsInARowPayTheComboAndTheLastRoundKills() {
+		int[] points = {4, 4, 5, 4};
+		for (int world = 1; world <= 4; world++) {
+			if (world > 1) {
+				launch();
+			}
+			playWorld(world);
+			enemiesLeft(20);
+			for (int i = 0; i < 5; i++) {
+				killOne();
+			}
+			float[] size = new float[40];
+			for (int i = 0; i < 40; i++) {
+				size[i] = drawnTextSize("COMBO");
+			}
+			assertTrue("world " + world + " combo text grows", size[19] > size[0]);
+			assertEquals("world " + world + " combo text shrinks back", size[0], size[38], 0.01f);
+			for (int i = 0; i < 5; i++) {
+				killOne();
+			}
+			assertEquals(0, bullets());
+			assertEquals("world " + world + ": the tenth round killed", 10, 20 - enemiesLeft());
+			frames(1);
+			assertEquals("world " + world, 10 * points[world - 1] + 40, GameCanvas.gunpoints);
+		}
+	}
+
+	@Test
+	public void anEnemyShotAsItFadesOutEndsTheStageInThatFrame() {
+		for (int world = 1; world <= 4; world++) {
+			if (world > 1) {
+				launch();
+			}
+			playWorld(world);
+			for (int i = 0; i < 100 && enemies().isEmpty(); i++) {
+				frames(1);
+			}
+			Enemy e = enemies().get(enemies().size() - 1);
+			e.lifecounter = 79;
+			e.value = world == 4 ? 3 : 5;
+			enemiesLeft(1);
+			touchPx(MotionEvent.ACTION_DOWN, e.x + e.recta / 2, e.y + e.rectb / 4);
+			frames(1);
+			assertEquals("summary, world " + world, screen());
+		}
+	}
+
+	@Test
+	public void healthPickupsComeEvery200FramesOnTheScreen() {
+		for (int world = 1; world <= 4; world++) {
+			if (world > 1) {
+				launch();
+			}
+			playWorld(world);
+			List<Point> pickups = world == 1 ? Level1.healthobjlist : world == 2 ? Level2.healthobjlist : world == 3 ? Level3.healthobjlist : Level4.healthobjlist;
+			for (int i = 0; i < 30; i++) {
+				if (world == 3) {
+					Level3.healthcounter = 250;
+				} else {
+					Level1.healthcounter = Level2.healthcounter = Level4.healthcounter = 200;
+				}
+				frames(1);
+				int y = pickups.get(pickups.size() - 1).y;
+				assertTrue("world " + world + " pickup at y " + y, y < GameCanvas.sh);
+			}
+			if (world == 2) {
+				Level2.healthcounter = 0;
+				frames(10);
+				assertEquals("one step a frame", 10, Level2.healthcounter);
+			}
+		}
+	}
+
+	@Test
 	public void eachEnemyDrainsTheBarOnceAndPickupsRefillIt() throws Exception {
 		playWorld(1);
 		float full = Play.c;

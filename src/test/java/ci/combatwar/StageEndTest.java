@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
 import org.junit.Test;
 
 import levels.Level1;
 import levels.Level2;
+import levels.Level3;
 
 public class StageEndTest extends Game {
 	private void toStage(int stage) {
@@ -39,22 +42,38 @@ public class StageEndTest extends Game {
 
 	@Test
 	public void bulletLimitedStageEndsWhenItsBulletsAreSpentAndHomeLeaves() {
-		playWorld(1);
-		toStage(6);
-		for (int i = 0; i < 24; i++) {
+		int[] budget = {25, 30, 35, 35};
+		for (int world = 1; world <= 4; world++) {
+			if (world > 1) {
+				launch();
+			}
+			playWorld(world);
+			toStage(6);
+			for (int shots = 0; shots < budget[world - 1] - 1; shots++) {
+				if (bullets() == 0) {
+					tap(0.5f, 0.9f);
+					assertEquals("an empty clip fires nothing", budget[world - 1] - shots, Play.totalbullets);
+					String shown = "";
+					for (int f = 0; f < 20 && !shown.contains("drawable/reload"); f++) {
+						shown = drawn();
+					}
+					assertTrue("the reload button glows", world == 3 || shown.contains("drawable/reload with LightingColorFilter"));
+					tap(0.45f, 0.43f);
+				}
+				tap(0.5f, 0.9f);
+			}
+			assertEquals(1, Play.totalbullets);
+			assertEquals("playing, world " + world, screen());
 			tap(0.5f, 0.9f);
+			frames(10);
+			assertEquals("game over", screen());
+			tap(0.725f, 0.57f);
+			assertEquals(budget[world - 1], Play.totalbullets);
+			Play.totalbullets = 0;
+			frames(10);
+			tap(0.595f, 0.57f);
+			assertEquals("main menu", screen());
 		}
-		assertEquals(1, Play.totalbullets);
-		assertEquals("playing, world 1", screen());
-		tap(0.5f, 0.9f);
-		frames(10);
-		assertEquals("game over", screen());
-		tap(0.725f, 0.57f);
-		assertEquals(25, Play.totalbullets);
-		Play.totalbullets = 0;
-		frames(10);
-		tap(0.595f, 0.57f);
-		assertEquals("main menu", screen());
 	}
 
 	@Test
@@ -101,6 +120,14 @@ public class StageEndTest extends Game {
 			skipStage();
 			assertEquals("level select, world " + (world + 1), screen());
 		}
+	}
+
+	@Test
+	public void worldThreesOwnNextButtonReadsThePressNotAnEarlierMove() {
+		playWorld(3);
+		Level3.totalpoints = 0;
+		touch(MotionEvent.ACTION_DOWN, 0.725f, 0.57f);
+		assertEquals(2, Level3.level);
 	}
 
 	@Test
