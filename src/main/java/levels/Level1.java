@@ -648,8 +648,8 @@ public class Level1 extends ScreenManager {
                 e.lifecounter++;
 
                 // A hit needs the tap inside the upper half of the enemy box, a tap that fired a
-                // round and an enemy younger than 180 frames. Clearing touchX and touchY afterwards makes one
-                // tap kill at most one enemy.
+                // round and an enemy younger than 180 frames. Clearing touchX and touchY afterwards
+                // makes one tap kill at most one enemy.
                 if (Play.play == true && (touchX >= e.x && touchX <= (e.x + e.recta)) && (touchY >= e.y && touchY <= (e.y + e.rectb/2)) && bullet && e.lifecounter < 180) {
 
 
