@@ -885,31 +885,31 @@ public class Level1 extends ScreenManager {
                 }
 
 
-            // Taps in these regions leave a mark, drawn each frame by the pointlist loop. The
+            // Shots in these regions leave a mark, drawn each frame by the pointlist loop. The
             // regions share edges, so a tap exactly on x = width * 0.75 inside both bands adds two
             // marks.
             if ((touchX >= width * 0.0000 && touchX <= width * 0.4f) && (touchY >= height * 0.65f && touchY <= height)
-                    && bulletcounter > 0) {
+                    && bullet) {
                 pointlist.add(new Point((int) touchX, (int) touchY, 0, 0));
 
             }
             if ((touchX >= width * 0.75&& touchX <= width) && (touchY >= height * 0.8f && touchY <= height)
-                    && bulletcounter > 0) {
+                    && bullet) {
                 pointlist.add(new Point((int) touchX, (int) touchY, 0, 0));
 
             }
             if ((touchX >= width * 0.35&& touchX <= width * 0.75) && (touchY >= height * 0.55f && touchY <= height *0.8f)
-                    && bulletcounter > 0) {
+                    && bullet) {
                 pointlist.add(new Point((int) touchX, (int) touchY, 0, 0));
             }
 
             if ((touchX >= width * 0.75&& touchX <= width * 0.9f) && (touchY >= height * 0.55f && touchY <= height *0.8f)
-                    && bulletcounter > 0) {
+                    && bullet) {
                 pointlist.add(new Point((int) touchX, (int) touchY, 0, 0));
             }
 
             if ((touchX >= width * 0.9 && touchX <= width ) && (touchY >= height * 0.6f && touchY <= height )
-                     && bulletcounter > 0) {
+                     && bullet) {
                 pointlist.add(new Point((int) touchX, (int) touchY, 0, 0));
             }
 

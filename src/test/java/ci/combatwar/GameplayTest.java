@@ -214,12 +214,14 @@ public class GameplayTest extends Game {
 		assertEquals("a full clip does not reload", 9, Level1.bulletcounter);
 		assertFalse(played(R.raw.reload));
 		for (int i = 0; i < 9; i++) {
-			tap(0.5f, 0.9f);
+			tap(0.2f, 0.9f);
 		}
 		assertEquals(0, Level1.bulletcounter);
+		assertEquals("each round leaves a hole, the last too", 9, Level1.pointlist.size());
 		assertTrue(drawn().contains("drawable/reload "));
-		tap(0.5f, 0.9f);
+		tap(0.2f, 0.9f);
 		assertEquals(0, Level1.bulletcounter);
+		assertEquals("an empty clip leaves none", 9, Level1.pointlist.size());
 		tap(0.45f, 0.43f);
 		assertEquals(10, Level1.bulletcounter);
 		assertTrue(played(R.raw.reload));
