@@ -174,12 +174,17 @@ public abstract class Game {
 		}
 	}
 
-	/** Waits for the next enemy and shoots it in the upper part of its box. */
-	protected Enemy killOne() {
+	/** Draws until an enemy is out and returns the newest. */
+	protected Enemy nextEnemy() {
 		for (int i = 0; i < 100 && enemies().isEmpty(); i++) {
 			frames(1);
 		}
-		Enemy e = enemies().get(enemies().size() - 1);
+		return enemies().get(enemies().size() - 1);
+	}
+
+	/** Waits for the next enemy and shoots it in the upper part of its box. */
+	protected Enemy killOne() {
+		Enemy e = nextEnemy();
 		touchPx(MotionEvent.ACTION_DOWN, e.x + e.recta / 2, e.y + e.rectb / 4);
 		frames(1);
 		return e;

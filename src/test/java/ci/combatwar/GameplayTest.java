@@ -140,10 +140,7 @@ public class GameplayTest extends Game {
 				launch();
 			}
 			playWorld(world);
-			for (int i = 0; i < 100 && enemies().isEmpty(); i++) {
-				frames(1);
-			}
-			Enemy e = enemies().get(enemies().size() - 1);
+			Enemy e = nextEnemy();
 			e.lifecounter = 79;
 			e.value = world == 4 ? 3 : 5;
 			enemiesLeft(1);
