@@ -324,7 +324,6 @@ public class Level1 extends ScreenManager {
                     paint.setTypeface(Level2.typeface);
                     combopaint.setColor(Color.RED);
                     combopaint.setTextAlign(Paint.Align.CENTER);
-                    combopaint.setTextAlign(Paint.Align.CENTER);
 
                     // The combo text grows one pixel a frame for 20 frames, from textvar (width *
                     // 0.04, e.g. 40 px at width 1000). It then shrinks back for the 20 frames up

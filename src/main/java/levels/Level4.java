@@ -81,8 +81,6 @@ public class Level4 {
 		width=GameCanvas.sw;
 		height=GameCanvas.sh;
 
-		enemylist=new ArrayList<Enemy>();
-		bloodobjlist=new Vector<Testsprite>();
 		healthobjlist=new Vector<Point>();
 		paint=new Paint();
 		bloodpaint=new Paint();
@@ -158,7 +156,6 @@ public class Level4 {
 			x4=x3+GameCanvas.sw*0.59f;
 			x5=x4+GameCanvas.sw*0.59f;
 			x2=GameCanvas.sw;
-			holdcounter=0;
 			speedcounter=GameCanvas.sw*0.02f;
 			timebool=false;
 			reset=false;
@@ -393,7 +390,6 @@ public class Level4 {
 		{
 			paint.setTypeface(Level2.typeface);
 			combopaint.setColor(Color.RED);
-			combopaint.setTextAlign(Paint.Align.CENTER);
 			combopaint.setTextAlign(Paint.Align.CENTER);
 
 			// The text grows one unit per frame for 20 frames, then shrinks back for 20, and then

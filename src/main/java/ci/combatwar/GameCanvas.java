@@ -76,7 +76,6 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 
 		setFocusable(true);
 
-		setFocusable(true);
 		// The static context must be set before loadbitmap, which reads context.getResources().
 		this.context = context;
 
@@ -285,7 +284,6 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 		if(!MainActivity.pausebool1){
 		try {
 			super.onDraw(canvas);
-			Runtime.getRuntime();
 			// Weapon unlocks are rechecked every frame, and nothing here resets them. For example,
 			// 3200 points sets gun2var and gun3var but not gun4var.
 			if(gunpoints>=1000){
@@ -383,7 +381,6 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 				levelfourobj.touch(event);
 			}
 
-			event.getAction();
 		// Returning true consumes every event, which keeps the move and up events of a gesture
 		// arriving here.
 		return true;

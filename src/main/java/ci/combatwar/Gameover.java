@@ -149,8 +149,6 @@ public class Gameover extends ScreenManager {
                             Level1.totalpoints = Level1.enemy;
                             Play.c = GameCanvas.sw * 0.94f;
                             Level1.var = 0;
-                            Play.play = true;
-                            Play.c = GameCanvas.sw * 0.94f;
                             if (Level1.level == 6)
                                 Play.totalbullets = 25;
 
@@ -214,8 +212,6 @@ public class Gameover extends ScreenManager {
                             Level2.totalpoints = Level2.enemy;
                             Play.c = GameCanvas.sw * 0.94f;
                             Level2.var = 0;
-                            Play.play = true;
-                            Play.c = GameCanvas.sw * 0.94f;
                             GameCanvas.gameoverpage = false;
                             GameCanvas.gameplaypage = true;
                         }
@@ -266,8 +262,6 @@ public class Gameover extends ScreenManager {
                             Level3.totalpoints = Level3.enemy;
                             Play.c = GameCanvas.sw * 0.94f;
                             Level3.var = 0;
-                            Play.play = true;
-                            Play.c = GameCanvas.sw * 0.94f;
                             if(Level3.level == 6)
                                 Play.totalbullets = 35;
 
@@ -321,8 +315,6 @@ public class Gameover extends ScreenManager {
                             Level4.totalpoints = Level4.enemy;
                             Play.c = GameCanvas.sw * 0.94f;
                             Level4.var = 0;
-                            Play.play = true;
-                            Play.c = GameCanvas.sw * 0.94f;
                             if(Level4.level == 6)
                                 Play.totalbullets = 35;
 

@@ -614,8 +614,6 @@ public class Levelcomplete extends ScreenManager {
 					GameCanvas.starttime = 0;
 					Level3.bulletcounter = 11;
 					Play.c=w*0.95f;
-					GameCanvas.enemycombocounter =0;
-					GameCanvas.bulletcombocounter =0;
 					Assestsclass.alllevel();
 					Assestsclass.recyclielevel2images();
 					Play.lvl4 = false;

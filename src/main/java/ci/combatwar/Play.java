@@ -148,9 +148,6 @@ public static int level=1;
 				Level1.healthcounter = 0;
 				Level1.bulletcounter = 11;
                 Play.c = GameCanvas.sw*0.95f;
-
-
-                Play.c = GameCanvas.sw*0.95f;
                 Assestsclass.loadlevel1images();
                 Assestsclass.recyclieallmages();
                 GameCanvas.playpage = false;
