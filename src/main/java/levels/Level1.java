@@ -116,7 +116,7 @@ public class Level1 extends ScreenManager {
         combopaint = new Paint();
         paint4 = new Paint();
         // Starting size of the combo text, 4% of the width, e.g. 40 px at width 1000.
-        textvar = (int) ((int)width*0.04f);
+        textvar = (int) (width*0.04f);
         reloadvar = 10;
         GameCanvas.gunbitmap = GameCanvas.normalriffle;
         GameCanvas.targetpointer = GameCanvas.target;
@@ -140,24 +140,20 @@ public class Level1 extends ScreenManager {
 
             // Spawn the next enemy at a random x inside the lane of the current spawn slot
             if (GameCanvas.randomenemy == 4) {
-                float aa = width * 0.45f + (int) (Math.random() * (width * 0.6f - width * 0.45 + 1));
-                int a = (int) aa;
+                int a = (int) (width * 0.45f + (int) (Math.random() * (width * 0.6f - width * 0.45 + 1)));
 
                 createenemy(canvas1, a, (int) (0.43f * height), 0, 1, width * 0.11f, height * 0.31f);
 
             } else if (GameCanvas.randomenemy == 2) {
-                float aa = width * 0.75f + (int) (Math.random() * (width * 0.81f - width * 0.75f + 1));
-                int a = (int) aa;
+                int a = (int) (width * 0.75f + (int) (Math.random() * (width * 0.81f - width * 0.75f + 1)));
                 createenemy(canvas1, a, (int) (height * 0.48f), 0, 2, width * 0.11f, height * 0.31f);
 
             } else if (GameCanvas.randomenemy == 3) {
-                float aa = width * 0.15f + (int) (Math.random() * (width * 0.2f - width * 0.15f + 1));
-                int a = (int) aa;
+                int a = (int) (width * 0.15f + (int) (Math.random() * (width * 0.2f - width * 0.15f + 1)));
                 createenemy(canvas1, a, (int) (height * 0.51f), 0, 3, width * 0.13f, height * 0.42f);
 
             } else if (GameCanvas.randomenemy == 1) {
-                float aa = width * 0.78f + (int) (Math.random() * (width * 0.81f - width * 0.79f + 1));
-                int a = (int) aa;
+                int a = (int) (width * 0.78f + (int) (Math.random() * (width * 0.81f - width * 0.79f + 1)));
                 createenemy(canvas1, a, (int) (height * 0.7f), 0, 4, width * 0.13f, height * 0.42f);
 
             }
@@ -611,10 +607,8 @@ public class Level1 extends ScreenManager {
         // A health pickup appears every 200 frames. At width 1000, x falls in 100..900, and y
         // falls in 0.01..0.71 of the height.
         if (healthcounter == 200) {
-            float aa = (float) (width * 0.1f + (int) (Math.random() * (width * 0.9f - width * 0.1f + 1)));
-            int a = (int) aa;
-            float bb = (float) (height * 0.01f + (int) (Math.random() * (height * 0.8f - height * 0.1f + 1)));
-            int b = (int) bb;
+            int a = (int) (width * 0.1f + (int) (Math.random() * (width * 0.9f - width * 0.1f + 1)));
+            int b = (int) (height * 0.01f + (int) (Math.random() * (height * 0.8f - height * 0.1f + 1)));
             healthobj = new Point(a, b, 0, 255);
             healthobjlist.add(healthobj);
             healthcounter = 0;

@@ -97,7 +97,7 @@ public class Level2 {
         healthobjlist = new Vector<>();
         enemylist = new ArrayList<>();
         bloodobjlist = new Vector<>();
-        textvar = (int) ((int)width*0.03f);
+        textvar = (int) (width*0.03f);
         paint.setTypeface(Level2.typeface);
     }
 

@@ -92,7 +92,7 @@ public class Level3 {
         bloodobjlist = new Vector<>();
         // This is the starting combo text size, 3% of the width (30 px at width 1000). It changes
         // by 1 px per animation frame.
-        textvar = (int) ((int) width * 0.03f);
+        textvar = (int) (width * 0.03f);
         paint.setTypeface(typeface);
         paint1.setTypeface(typeface);
         paint2.setTypeface(typeface);

@@ -98,7 +98,7 @@ public class Level4 {
 		paint.setTypeface(Level2.typeface);
 		combopaint.setTypeface(Level2.typeface);
 		glowColor = Color.argb(255, 0, 100, 0);paint1.setTypeface(Level2.typeface);
-		textvar= (int) ((int) width*0.04f);
+		textvar= (int) (width*0.04f);
 	}
 
 	boolean timer;
@@ -635,7 +635,7 @@ public class Level4 {
 	private void drawhealth(Canvas canvas) {
 		for(Enumeration<Point> healthenumerator=healthobjlist.elements();healthenumerator.hasMoreElements();)
 		{
-			Point blood=(Point)healthenumerator.nextElement();
+			Point blood=healthenumerator.nextElement();
 			blood.drawhealth(canvas);
 			// Vector enumeration is not fail-fast, so removing here does not throw. The element
 			// after a removed one is skipped until the next frame.
@@ -657,7 +657,7 @@ public class Level4 {
 		// Pickups whose alpha has run out are dropped.
 		for(Enumeration<Point> healthenumeratordelete=healthobjlist.elements();healthenumeratordelete.hasMoreElements();)
 		{
-			Point blood=(Point)healthenumeratordelete.nextElement();
+			Point blood=healthenumeratordelete.nextElement();
 			if(blood.alpha<=0)
 			{
 				healthobjlist.remove(blood);
@@ -767,13 +767,13 @@ public class Level4 {
 		{
 			for(Enumeration<Testsprite> bloodenumerator=bloodobjlist.elements();bloodenumerator.hasMoreElements();)
 			{
-				Testsprite blood=(Testsprite)bloodenumerator.nextElement();
+				Testsprite blood=bloodenumerator.nextElement();
 				blood.draw2(canvas);
 				blood.update(System.currentTimeMillis());
 			}
 			for(Enumeration<Testsprite> bloodenumeratordelete=bloodobjlist.elements();bloodenumeratordelete.hasMoreElements();)
 			{
-				Testsprite blood=(Testsprite)bloodenumeratordelete.nextElement();
+				Testsprite blood=bloodenumeratordelete.nextElement();
 				if(blood.y>GameCanvas.sh)
 				{
 				bloodobjlist.remove(blood);

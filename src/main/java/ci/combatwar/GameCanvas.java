@@ -95,14 +95,14 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 		paint3.setColor(Color.WHITE);
 		// On a 1280-pixel-wide screen this is 1280 * 0.025 = 32 px; paint2 below gets 1280 * 0.03
 		// = 38.4 px.
-		paint3.setTextSize((float) (sw*0.025f));
+		paint3.setTextSize(sw*0.025f);
 		paint4.setColor(Color.GRAY);
 		paint4.setAlpha(50);
 		paint.setColor(Color.BLACK);
 		paint.setAlpha(150);
 		paint2.setTypeface(Level3.typeface);
 		paint3.setTypeface(Level3.typeface);
-		paint2.setTextSize((float) (sw*0.03f));
+		paint2.setTextSize(sw*0.03f);
 		paint.setAntiAlias(true);
 		paint.setFilterBitmap(true);
 		paint.setDither(true);

@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 
 import com.applovin.adview.AppLovinInterstitialAd;
 
-import java.lang.ref.WeakReference;
 import java.util.Random;
 
 import levels.Level1;
@@ -426,14 +425,12 @@ public class Levelcomplete extends ScreenManager {
 		if(!MainActivity.isShow){
 			// Only while the level-complete page is the active page.
 			if(GameCanvas.lvlcompletepage) {
-				WeakReference<MainActivity> weakApp = new WeakReference<>((MainActivity) MainActivity.activityRef);
-
-				if (!AppLovinInterstitialAd.isAdReadyToDisplay(weakApp.get())) {
+				if (!AppLovinInterstitialAd.isAdReadyToDisplay(MainActivity.activityRef)) {
 					MainActivity.adservice.isInterstitial();
 					MainActivity.isShow = true;
 				}
 				else{
-					AppLovinInterstitialAd.show(weakApp.get());
+					AppLovinInterstitialAd.show(MainActivity.activityRef);
 					MainActivity.isShow = true;
 
 				}
