@@ -52,7 +52,7 @@ public class MainActivity extends Activity {
            
             	// Created here, before onResume first runs, because onResume and onPause call this
             	// service directly.
-            	adservice.addView(this, (RelativeLayout) findViewById(R.id.rl), true, true, true, 101, 174,true);
+            	adservice.addView(this, (RelativeLayout) findViewById(R.id.rl), true, true, true, Defaultdata.cid, Defaultdata.pid_game,true);
             
 		try {
 			getIdThread();
