@@ -809,7 +809,7 @@ public class Level1 extends ScreenManager {
 
                         if (Assestsclass.loadlevel2images) {
                             GameCanvas.levelonepage = false;
-                            GameCanvas.gameplaypage = true;
+                            GameCanvas.leveltwopage = true;
                             Assestsclass.loadlevel2images = false;
 
                         }

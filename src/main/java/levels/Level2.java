@@ -407,7 +407,7 @@ public class Level2 {
                     }
                     else {
 
-                        GameCanvas.gameplaypage=false;
+                        GameCanvas.leveltwopage=false;
                         GameCanvas.gameoverpage=true;
                     }
                 }
@@ -449,7 +449,7 @@ public class Level2 {
                     }
                     else {
 
-                        GameCanvas.gameplaypage=false;
+                        GameCanvas.leveltwopage=false;
                         GameCanvas.gameoverpage=true;
                     }
 
@@ -492,7 +492,7 @@ public class Level2 {
                     }
                     else {
 
-                        GameCanvas.gameplaypage=false;
+                        GameCanvas.leveltwopage=false;
                         GameCanvas.gameoverpage=true;
                     }
 
@@ -536,7 +536,7 @@ public class Level2 {
                     blood = blood + 10;
                 }
                 else{
-                    GameCanvas.gameplaypage=false;
+                    GameCanvas.leveltwopage=false;
                     GameCanvas.gameoverpage=true;
                 }
 
@@ -580,7 +580,7 @@ public class Level2 {
                 }
                 else {
 
-                    GameCanvas.gameplaypage=false;
+                    GameCanvas.leveltwopage=false;
                     GameCanvas.gameoverpage=true;
                 }
 
@@ -590,7 +590,7 @@ public class Level2 {
             // while totalpoints is 0 or less.
             if (totalpoints <= 0) {
 
-                GameCanvas.gameplaypage=false;
+                GameCanvas.leveltwopage=false;
                 GameCanvas.lvlcompletepage=true;
 
             }
@@ -853,7 +853,7 @@ public class Level2 {
                             GameCanvas.enemycombocounter=0;
                             GameCanvas.bulletcombocounter=0;
                         if(Assestsclass.loadlevel3images==true) {
-                            GameCanvas.gameplaypage=false;
+                            GameCanvas.leveltwopage=false;
                             GameCanvas.levelthreepage=true;
                             Assestsclass.loadlevel3images=false;
                         }
@@ -888,7 +888,7 @@ public class Level2 {
                         Assestsclass.maipageimages();
                         Assestsclass.recyclielevel2images();
                         if(Assestsclass.loadmain==true) {
-                            GameCanvas.gameplaypage=false;
+                            GameCanvas.leveltwopage=false;
                             GameCanvas.mainpage=true;
                             Assestsclass.loadmain=false;
                         }
@@ -953,7 +953,7 @@ public class Level2 {
                             Assestsclass.recyclielevel2images();
                             if(Assestsclass.loadmain==true) {
 
-                                GameCanvas.gameplaypage=false;
+                                GameCanvas.leveltwopage=false;
                                 GameCanvas.mainpage=true;
                                 Assestsclass.loadmain=false;
                             }

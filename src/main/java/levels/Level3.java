@@ -797,7 +797,7 @@ public class Level3 {
                             GameCanvas.enemycombocounter = 0;
                             GameCanvas.bulletcombocounter = 0;
                             GameCanvas.levelthreepage = false;
-                            GameCanvas.levelfourbool = true;
+                            GameCanvas.levelfourpage = true;
                         }
                     }
                     // The next-level box covers the same area as the Level4 button above.

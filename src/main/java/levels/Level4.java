@@ -482,7 +482,7 @@ public class Level4 {
 		      }
 		      else
 		      {
-		    	 GameCanvas.levelfourbool=false;
+		    	 GameCanvas.levelfourpage=false;
 		    	 GameCanvas.gameoverpage=true;
 		      }
 		 }
@@ -512,7 +512,7 @@ public class Level4 {
 		      }
 		      else
 		      {
-		    	 GameCanvas.levelfourbool=false;
+		    	 GameCanvas.levelfourpage=false;
 		    	 GameCanvas.gameoverpage=true;
 		      }
 		 }
@@ -542,7 +542,7 @@ public class Level4 {
 		      }
 		      else
 		      {
-		    	 GameCanvas.levelfourbool=false;
+		    	 GameCanvas.levelfourpage=false;
 		    	 GameCanvas.gameoverpage=true;
 		      }
 		 }
@@ -576,7 +576,7 @@ public class Level4 {
 		      }
 		      else
 		      {
-		    	 GameCanvas.levelfourbool=false;
+		    	 GameCanvas.levelfourpage=false;
 		    	 GameCanvas.gameoverpage=true;
 		      }
 		 }
@@ -609,7 +609,7 @@ public class Level4 {
 		      }
 		      else
 		      {
-		    	 GameCanvas.levelfourbool=false;
+		    	 GameCanvas.levelfourpage=false;
 		    	 GameCanvas.gameoverpage=true;
 		      }
 		 }
@@ -617,7 +617,7 @@ public class Level4 {
 		 // With no enemies left, the level-complete page is shown.
 		 if(totalpoints<=0)
 		 {
-		 GameCanvas.levelfourbool=false;
+		 GameCanvas.levelfourpage=false;
 		 GameCanvas.lvlcompletepage=true;
 		 }
 
@@ -842,7 +842,7 @@ public class Level4 {
  					Assestsclass.maipageimages();
  					Assestsclass.recyclefour();
  					if (Assestsclass.loadmain) {
- 						GameCanvas.levelfourbool = false;
+ 						GameCanvas.levelfourpage = false;
  						GameCanvas.mainpage = true;
  						Assestsclass.loadmain = false;
  					}
@@ -934,7 +934,7 @@ public class Level4 {
 						GameCanvas.drawresume=false;
 						Assestsclass.maipageimages();
 						Assestsclass.recyclefour();
-						GameCanvas.levelfourbool=false;
+						GameCanvas.levelfourpage=false;
 						GameCanvas.mainpage=true;
 					}
 	    		}

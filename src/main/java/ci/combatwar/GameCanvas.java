@@ -36,9 +36,9 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 	 * branch, so touches during the splash are consumed and go nowhere.
 	 */
 	public static boolean issplashscreen = true, mainpage = false,
-			playpage = false, gameplaypage = false, gunpage = false,levelthreepage=false,
+			playpage = false, leveltwopage = false, gunpage = false,levelthreepage=false,
 			gameoverpage = false, levelonepage = false,aboutpage=false,
-			lvlcompletepage = false,levelfourbool=false,
+			lvlcompletepage = false,levelfourpage=false,
 			helppage = false;
 	public static Bitmap background, gameover,easy,reloadbtn,reload,reload2,pausebtn,resume,pausescreen,frame,hard,homebtn,normalgun,
 			barouter, blood, patch, hole, gun,playbtn,door,lvlpoint,point,next,oneblood,twoblood,
@@ -55,7 +55,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 	public static Gameover gameoverobj;
 	public static Help helpobj;
 	public static About aboutobj;
-	public static Level2 gameplayobj;
+	public static Level2 leveltwoobj;
 	public static Level1 leveloneobj;
 	public static Level3 levelthreeobj;
 	public static Level4 levelfourobj;
@@ -110,7 +110,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 		levelobj=new Levelcomplete();
 		helpobj=new Help();
 		aboutobj=new About();
-		gameplayobj=new Level2();
+		leveltwoobj=new Level2();
 		splashobj = new SplashScreen(context, sw, sh);
 		gunobj = new Gun();
 		playobj=new Play();
@@ -323,8 +323,8 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 			else if (levelonepage) {
 				leveloneobj.draw(canvas);
 			}
-			else if (gameplaypage) {
-				gameplayobj.ondraw(canvas);
+			else if (leveltwopage) {
+				leveltwoobj.ondraw(canvas);
 			}
 			else if (levelthreepage) {
 				levelthreeobj.draw(canvas);
@@ -332,7 +332,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 			else if (gunpage) {
 				gunobj.ondraw(canvas);
 			}
-			else if (levelfourbool) {
+			else if (levelfourpage) {
 				levelfourobj.ondraw(canvas);
 			}
 		} catch (Exception e) {
@@ -368,8 +368,8 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 			else if (levelonepage) {
 				leveloneobj.touch(event);
 			}
-			else if (gameplaypage) {
-				gameplayobj.onTouch(event);
+			else if (leveltwopage) {
+				leveltwoobj.onTouch(event);
 			}
 			else if (levelthreepage) {
 				levelthreeobj.touch(event);
@@ -377,7 +377,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 			else if (gunpage) {
 				gunobj.touch(event);
 			}
-			else if (levelfourbool) {
+			else if (levelfourpage) {
 				levelfourobj.touch(event);
 			}
 

@@ -154,8 +154,8 @@ public class Gameover extends ScreenManager {
 
                             // Leaving this screen means clearing gameoverpage and raising the
                             // target page's flag. Level 1 returns through levelonepage, level 2
-                            // through gameplaypage, level 3 through levelthreepage and level 4
-                            // through levelfourbool.
+                            // through leveltwopage, level 3 through levelthreepage and level 4
+                            // through levelfourpage.
                             GameCanvas.gameoverpage = false;
                             GameCanvas.levelonepage = true;
                         }
@@ -213,7 +213,7 @@ public class Gameover extends ScreenManager {
                             Play.c = GameCanvas.sw * 0.94f;
                             Level2.var = 0;
                             GameCanvas.gameoverpage = false;
-                            GameCanvas.gameplaypage = true;
+                            GameCanvas.leveltwopage = true;
                         }
                     }
                     // Home from level 2 clears Level1's hit count and lists and recycles the level
@@ -319,7 +319,7 @@ public class Gameover extends ScreenManager {
                                 Play.totalbullets = 35;
 
                             GameCanvas.gameoverpage = false;
-                            GameCanvas.levelfourbool = true;
+                            GameCanvas.levelfourpage = true;
                         }
                     }
                     if (touchX >= GameCanvas.sw * 0.57f && touchX <= GameCanvas.sw * 0.62f && touchY >= GameCanvas.sh * 0.53f && touchY <= GameCanvas.sh * 0.61f) {

@@ -573,7 +573,7 @@ public class Levelcomplete extends ScreenManager {
 					r=0;
 					MainActivity.isShow = false;
 					GameCanvas.lvlcompletepage = false;
-					GameCanvas.gameplaypage = true;
+					GameCanvas.leveltwopage = true;
 				}
 			}
 
@@ -784,7 +784,7 @@ public class Levelcomplete extends ScreenManager {
 						r=0;
 						Play.patch = false;
 						GameCanvas.lvlcompletepage = false;
-						GameCanvas.levelfourbool = true;
+						GameCanvas.levelfourpage = true;
 					}}
 
 

@@ -120,13 +120,13 @@ public class MainActivity extends Activity {
 		if (GameCanvas.levelonepage && !GameCanvas.ispause) {
 			GameCanvas.ispause = true;
 		}
-		if (GameCanvas.gameplaypage && !GameCanvas.ispause) {
+		if (GameCanvas.leveltwopage && !GameCanvas.ispause) {
 			GameCanvas.ispause = true;
 		}
 		if (GameCanvas.levelthreepage && !GameCanvas.ispause) {
 			GameCanvas.ispause = true;
 		}
-		if (GameCanvas.levelfourbool && !GameCanvas.ispause) {
+		if (GameCanvas.levelfourpage && !GameCanvas.ispause) {
 			GameCanvas.ispause = true;
 		}
 		
@@ -171,7 +171,7 @@ public class MainActivity extends Activity {
 				Assestsclass.recyclehelp();
 				GameCanvas.helppage = false;
 				GameCanvas.mainpage = true;
-            } else if (GameCanvas.gameplaypage && Play.play) {
+            } else if (GameCanvas.leveltwopage && Play.play) {
               
                 GameCanvas.ispause = true;
                 GameCanvas.drawresume = true;
@@ -197,7 +197,7 @@ public class MainActivity extends Activity {
 				       GameCanvas.drawresume = true;
 					   Play.play = false; 
 				
-			} else if (GameCanvas.levelfourbool && Play.play) {
+			} else if (GameCanvas.levelfourpage && Play.play) {
 			
 				GameCanvas.ispause = true;
 				 GameCanvas.drawresume = true;

@@ -43,9 +43,9 @@ public abstract class Game {
 	@Before
 	public void launch() {
 		GameCanvas.issplashscreen = true;
-		GameCanvas.mainpage = GameCanvas.playpage = GameCanvas.gameplaypage = GameCanvas.gunpage = false;
+		GameCanvas.mainpage = GameCanvas.playpage = GameCanvas.leveltwopage = GameCanvas.gunpage = false;
 		GameCanvas.levelthreepage = GameCanvas.gameoverpage = GameCanvas.levelonepage = false;
-		GameCanvas.aboutpage = GameCanvas.lvlcompletepage = GameCanvas.levelfourbool = GameCanvas.helppage = false;
+		GameCanvas.aboutpage = GameCanvas.lvlcompletepage = GameCanvas.levelfourpage = GameCanvas.helppage = false;
 		GameCanvas.ispause = GameCanvas.drawresume = false;
 		GameCanvas.gunpoints = GameCanvas.levelvar = 0;
 		Play.play = false;
@@ -228,7 +228,7 @@ public abstract class Game {
 		if (GameCanvas.gameoverpage) return "game over";
 		if (GameCanvas.lvlcompletepage) return (Play.patch ? "briefing" : "summary") + ", world " + GameCanvas.levelvar;
 		if (GameCanvas.helppage) return "help page " + (Help.i + 1);
-		if (GameCanvas.levelonepage || GameCanvas.gameplaypage || GameCanvas.levelthreepage || GameCanvas.levelfourbool)
+		if (GameCanvas.levelonepage || GameCanvas.leveltwopage || GameCanvas.levelthreepage || GameCanvas.levelfourpage)
 			return (GameCanvas.drawresume ? "paused, world " : "playing, world ") + GameCanvas.levelvar;
 		if (GameCanvas.gunpage) return "weapon store";
 		return "none";
