@@ -34,10 +34,10 @@ public class Level1 extends ScreenManager {
 
     public static int greenvar = 255;
     public static boolean pausebool;
-    public static int var = 0;
+    public static int bulletsout = 0;
     public static int hits;
     public static int blood, bloodalpha, blood2alpha;
-    public static int totalpoints;
+    public static int enemiesleft;
     int timecount;
     int addcounter;
     public static Vector<Testsprite> bloodobjlist;
@@ -139,20 +139,20 @@ public class Level1 extends ScreenManager {
             MainActivity.adservice.isTopAdVisible(false);
 
             // Spawn the next enemy at a random x inside the lane of the current spawn slot
-            if (GameCanvas.randomenemy == 4) {
+            if (GameCanvas.spawnslot == 4) {
                 int a = (int) (width * 0.45f + (int) (Math.random() * (width * 0.6f - width * 0.45 + 1)));
 
                 createenemy(canvas1, a, (int) (0.43f * height), 0, 1, width * 0.11f, height * 0.31f);
 
-            } else if (GameCanvas.randomenemy == 2) {
+            } else if (GameCanvas.spawnslot == 2) {
                 int a = (int) (width * 0.75f + (int) (Math.random() * (width * 0.81f - width * 0.75f + 1)));
                 createenemy(canvas1, a, (int) (height * 0.48f), 0, 2, width * 0.11f, height * 0.31f);
 
-            } else if (GameCanvas.randomenemy == 3) {
+            } else if (GameCanvas.spawnslot == 3) {
                 int a = (int) (width * 0.15f + (int) (Math.random() * (width * 0.2f - width * 0.15f + 1)));
                 createenemy(canvas1, a, (int) (height * 0.51f), 0, 3, width * 0.13f, height * 0.42f);
 
-            } else if (GameCanvas.randomenemy == 1) {
+            } else if (GameCanvas.spawnslot == 1) {
                 int a = (int) (width * 0.78f + (int) (Math.random() * (width * 0.81f - width * 0.79f + 1)));
                 createenemy(canvas1, a, (int) (height * 0.7f), 0, 4, width * 0.13f, height * 0.42f);
 
@@ -182,7 +182,7 @@ public class Level1 extends ScreenManager {
             Draw_Bitmap(0, 0, width, height * 0.2f, canvas1, GameCanvas.toppatch, null);
             Draw_Bitmap(width * 0.03f, height * 0.02f, width * 0.09f, height * 0.1f, canvas1, GameCanvas.pausebtn, null);
             Draw_Bitmap(width * 0.75f, height * 0.03f, width * 0.96f, height * 0.079f, canvas1, GameCanvas.barouter, null);
-            Draw_Bitmap(width * 0.76f, height * 0.045f, Play.c, height * 0.0612f, canvas1, GameCanvas.gradient, null);
+            Draw_Bitmap(width * 0.76f, height * 0.045f, Play.healthbar, height * 0.0612f, canvas1, GameCanvas.gradient, null);
             createhealth(canvas1);
             drawhealth(canvas1);
 
@@ -297,7 +297,7 @@ public class Level1 extends ScreenManager {
                     e.draw(canvas1);
                 }
                 GameCanvas.paint3.setTextSize(width*0.02f);
-                canvas1.drawText("Enemy Left: " + totalpoints, width*0.13f, height*0.07f, GameCanvas.paint3);
+                canvas1.drawText("Enemy Left: " + enemiesleft, width*0.13f, height*0.07f, GameCanvas.paint3);
             }
 
             // A shot that kills nothing leaves the shot count ahead of the kill count, and then
@@ -383,7 +383,7 @@ public class Level1 extends ScreenManager {
             // and 35 s on 10. Each frame blood grows by 11, so with blood starting at 0 the
             // overlay runs five frames (blood 0, 11, 22, 33, 44). Alpha steps 0, 50, 100, 150,
             // 200, and at 55 the game-over page takes over.
-            if (level == 4 && GameCanvas.seconds >= 20 && totalpoints > 0 && Play.patch == false && var == 0) {
+            if (level == 4 && GameCanvas.seconds >= 20 && enemiesleft > 0 && Play.patch == false && bulletsout == 0) {
                 Play.play = false;
 
                 if (blood <= 50) {
@@ -416,7 +416,7 @@ public class Level1 extends ScreenManager {
 
 
 
-            if (level == 8 && GameCanvas.seconds >= 30 && totalpoints > 0 && Play.patch == false && var == 0) {
+            if (level == 8 && GameCanvas.seconds >= 30 && enemiesleft > 0 && Play.patch == false && bulletsout == 0) {
                 Play.play = false;
 
                 if (blood <= 50) {
@@ -447,7 +447,7 @@ public class Level1 extends ScreenManager {
                 }
             }
 
-            if (level == 10 && GameCanvas.seconds >= 35 && totalpoints > 0 && Play.patch == false && var == 0) {
+            if (level == 10 && GameCanvas.seconds >= 35 && enemiesleft > 0 && Play.patch == false && bulletsout == 0) {
                 Play.play = false;
 
                 if (blood <= 50) {
@@ -480,12 +480,12 @@ public class Level1 extends ScreenManager {
 
 
 
-            // Play.c is the right edge of the health bar, drawn from width * 0.76. Each enemy
-            // takes width * 0.005 off it, so a full bar at width * 0.95 lasts 38 enemies. Dropping
-            // c to width * 0.2 keeps this test true on the following frames until the overlay
-            // finishes.
-            if (Play.c <= width * 0.76f && Play.patch == false) {
-                Play.c = width * 0.2f;
+            // Play.healthbar is the right edge of the health bar, drawn from width * 0.76. Each
+            // enemy takes width * 0.005 off it, so a full bar at width * 0.95 lasts 38 enemies.
+            // Dropping it to width * 0.2 keeps this test true on the following frames until the
+            // overlay finishes.
+            if (Play.healthbar <= width * 0.76f && Play.patch == false) {
+                Play.healthbar = width * 0.2f;
                 Play.play = false;
                 if (blood <= 50) {
                     blood += 1;
@@ -518,10 +518,10 @@ public class Level1 extends ScreenManager {
 
 
 
-            // Setting var to 1 stops the timed-out checks above from running on later frames, so
-            // only this sequence keeps advancing blood.
+            // Setting bulletsout to 1 stops the timed-out checks above from running on later
+            // frames, so only this sequence keeps advancing blood.
             if ((level == 6 || level == 8 || level == 10) && Play.totalbullets <= 0 && Play.patch == false) {
-                var = 1;
+                bulletsout = 1;
                 Play.play = false;
                 if (blood <= 50) {
                     blood += 1;
@@ -553,7 +553,7 @@ public class Level1 extends ScreenManager {
 
 
             // The level is complete once the kill target is met.
-            if (totalpoints <= 0) {
+            if (enemiesleft <= 0) {
                 GameCanvas.levelonepage = false;
                 GameCanvas.lvlcompletepage = true;
 
@@ -581,10 +581,10 @@ public class Level1 extends ScreenManager {
                 if ((tempa >= blood.x && tempa <= (blood.x + GameCanvas.life.getWidth())) && (tempb >= blood.y && tempb <= (blood.y + GameCanvas.life.getHeight())) && bulletcounter >= 0) {
                     // A pickup refills the bar to width * 0.95 only when it is below width * 0.93.
                     // Otherwise it is still consumed and its sound still plays.
-                    if(Play.c<width*0.93f){
+                    if(Play.healthbar<width*0.93f){
                          redvar = 0;
                          greenvar = 255;
-                        Play.c =  width* 0.95f;
+                        Play.healthbar =  width* 0.95f;
                     }
                     SoundManager.playSound(4, 1);
                     // Removing while enumerating a Vector does not throw. The element that shifts
@@ -652,7 +652,7 @@ public class Level1 extends ScreenManager {
 
                     hits++;
                     GameCanvas.gunpoints += 4;
-                    totalpoints--;
+                    enemiesleft--;
                     itr.remove();
                     touchX = 0;
                     touchY = 0;
@@ -674,7 +674,7 @@ public class Level1 extends ScreenManager {
                 }
 
                 // Each enemy drains the player's health bar once, ten frames after it appears
-                if(MainActivity.pausebool1==false){
+                if(MainActivity.paused==false){
                     if (Play.play == true) {
                         // lifecounter passes 10 exactly once, so each enemy drains the bar once.
                         // redvar stops at 250 because it is only raised from values up to 240.
@@ -683,7 +683,7 @@ public class Level1 extends ScreenManager {
                                 Level1.greenvar -= 10;
                                 redvar += 10;
                             }
-                            Play.c -= width * 0.005f;
+                            Play.healthbar -= width * 0.005f;
                         }
                     }
                 }
@@ -752,9 +752,9 @@ public class Level1 extends ScreenManager {
             // The slot cycles 1, 2, 3, 4, 1, ..., so enemies rotate through the lanes in a fixed
             // order. Slot 4 maps to lane 1, slot 2 to lane 2, slot 3 to lane 3 and slot 1 to lane
             // 4.
-            GameCanvas.randomenemy++;
-            if (GameCanvas.randomenemy == 5) {
-                GameCanvas.randomenemy = 1;
+            GameCanvas.spawnslot++;
+            if (GameCanvas.spawnslot == 5) {
+                GameCanvas.spawnslot = 1;
             }
             enemylist.add(enemyobj);
             counter = 0;
@@ -774,7 +774,7 @@ public class Level1 extends ScreenManager {
                 touchY = motionEvent.getY();
 
                 // These buttons work only on the level-complete screen, when no enemies remain.
-                if (totalpoints <= 0) {
+                if (enemiesleft <= 0) {
                     if ((touchX >= width * 0.7f && touchX <= width * 0.75f) && (touchY >= height * 0.53f && touchY <= height * 0.61f)&&level>=10) {
                        GameCanvas.levelvar =2;
                         texttime=0;
@@ -791,7 +791,7 @@ public class Level1 extends ScreenManager {
                         Level2.bloodalpha = 0;
                         Level2.blood2alpha = 0;
                         Level2.level=1;
-                        Level2.totalpoints=10;
+                        Level2.enemiesleft=10;
                         Level2.enemy=10;
                         Level2.endcounter=0;
                         Play.play=true;
@@ -800,7 +800,7 @@ public class Level1 extends ScreenManager {
                         GameCanvas.starttime = 0;
                         Level2.bulletcounter=11;
 
-                        Play.c = width * 0.95f;
+                        Play.healthbar = width * 0.95f;
                         Assestsclass.loadlevel2images();
                         Assestsclass.recyclielevel1images();
 
@@ -824,7 +824,7 @@ public class Level1 extends ScreenManager {
                         // next level asks for 13.
                         enemy += 3;
                         level++;
-                        totalpoints = enemy;
+                        enemiesleft = enemy;
                         levelcounter = 0;
                         // Bullet budgets for the ammo-limited levels.
                         if (level == 6) {
@@ -871,7 +871,7 @@ public class Level1 extends ScreenManager {
                     GameCanvas.bulletcombocounter++;
                     bulletcounter--;
                 }
-                if ((level == 6 || level == 8 || level == 10) && bullet&&!MainActivity.pausebool1) {
+                if ((level == 6 || level == 8 || level == 10) && bullet&&!MainActivity.paused) {
                     Play.totalbullets--;
 
                 }

@@ -32,7 +32,7 @@ import java.util.Vector;
 public class Level2 {
 
     int life=10;
-    public static int var,enemy,totalpoints,endcounter;
+    public static int bulletsout,enemy,enemiesleft,endcounter;
     int counter2;
     public static int level;
     int texttime;
@@ -116,34 +116,34 @@ public class Level2 {
             MainActivity.adservice. isTopAdVisible(false);
             ScreenManager.Draw_Bitmap(0, 0, width, height, canvas,Assestsclass.level2firstlayer,null);
 
-            // GameCanvas.randomenemy picks one of eight spawn spots. Each spot passes a position,
+            // GameCanvas.spawnslot picks one of eight spawn spots. Each spot passes a position,
             // a layer (6 or 7) and a hit box size. createenemy advances it from 1 to 8 and then
             // back to 1.
-            if(GameCanvas.randomenemy==1) {
+            if(GameCanvas.spawnslot==1) {
                 createenemy(canvas,(int)(width*0.095f),(int)(height*.42f) , 0, 6,width*0.05f,height*0.15f);
             }
-            else if(GameCanvas.randomenemy==2){
+            else if(GameCanvas.spawnslot==2){
                 createenemy(canvas,(int)(width*0.44f),(int)(height*.09f) , 0, 6,width*0.07f,height*0.23f);
             }
-            else if(GameCanvas.randomenemy==3){
+            else if(GameCanvas.spawnslot==3){
                 createenemy(canvas,(int)(width*0.79f),(int)(height*.52f) , 0, 6,width*0.07f,height*0.22f);
             }
 
-            else if(GameCanvas.randomenemy==4){
+            else if(GameCanvas.spawnslot==4){
                 createenemy(canvas,(int)(width*0.83f),(int)(height*.09f) , 0, 6,width*0.07f,height*0.23f);
             }
-            else if(GameCanvas.randomenemy==5){
+            else if(GameCanvas.spawnslot==5){
                 createenemy(canvas,(int)(width*0.05f),(int)(height*.52f) ,0, 7,width*0.07f,height*0.23f);
             }
 
-            else if(GameCanvas.randomenemy==6){
+            else if(GameCanvas.spawnslot==6){
                 createenemy(canvas,(int)(width*0.33f),(int)(height*.52f), 0, 7,width*0.09f,height*0.28f);
             }
 
-            else if(GameCanvas.randomenemy==7){
+            else if(GameCanvas.spawnslot==7){
                 createenemy(canvas,(int)(width*0.43f),(int)(height*.5f) , 0, 7,width*0.08f,height*0.27f);
             }
-            else if(GameCanvas.randomenemy==8){
+            else if(GameCanvas.spawnslot==8){
                 createenemy(canvas,(int)(width*0.92f),(int)(height*.51f) , 0, 6,width*0.07f,height*0.23f);
             }
              draw(canvas,6);
@@ -163,9 +163,9 @@ public class Level2 {
             ScreenManager.Draw_Bitmap(0,0,width,height*0.2f,canvas,GameCanvas.toppatch,painttop);
             ScreenManager.Draw_Bitmap(width*0.03f,height*0.02f,width*0.09f,height*0.1f,canvas,GameCanvas.pausebtn,null);
             ScreenManager.Draw_Bitmap(width*0.75f,height*0.03f,width*0.96f,height*0.079f,canvas,GameCanvas.barouter,null);
-            // The health bar's right edge is Play.c, so the fill shrinks as Play.c drops toward
-            // 0.76 of the width.
-            ScreenManager.Draw_Bitmap(width*0.76f,height*0.045f,Play.c,height*0.0612f,canvas,GameCanvas.gradient,null);
+            // The health bar's right edge is Play.healthbar, so the fill shrinks as Play.healthbar
+            // drops toward 0.76 of the width.
+            ScreenManager.Draw_Bitmap(width*0.76f,height*0.045f,Play.healthbar,height*0.0612f,canvas,GameCanvas.gradient,null);
 
             createhealth(canvas);
             drawhealth(canvas);
@@ -285,7 +285,7 @@ public class Level2 {
                 else
                     canvas.drawBitmap(GameCanvas.gunbitmap,gunX,height*0.72f,null);
                 GameCanvas.paint3.setTextSize(width*0.02f);
-                canvas.drawText("Enemy Left: "+ totalpoints,width*0.13f, height*0.07f,GameCanvas.paint3);
+                canvas.drawText("Enemy Left: "+ enemiesleft,width*0.13f, height*0.07f,GameCanvas.paint3);
 
             }
             // enemycombocounter counts hits (in draw) and bulletcombocounter counts shots (in
@@ -369,9 +369,9 @@ public class Level2 {
             }
             if(level == 4) {
                 // Level 4 has a 20-second limit. Losing needs enemies left, Play.patch false and
-                // var still 0. var becomes 1 once bullets run out, so on later frames the bullet
-                // branch takes over.
-                if(GameCanvas.seconds >= 20 && (totalpoints > 0 && Play.patch==false) && var==0){
+                // bulletsout still 0. bulletsout becomes 1 once bullets run out, so on later frames
+                // the bullet branch takes over.
+                if(GameCanvas.seconds >= 20 && (enemiesleft > 0 && Play.patch==false) && bulletsout==0){
 
                     Play.play=false;
                     // The losing overlay runs over several frames. Starting from blood 0, each
@@ -417,7 +417,7 @@ public class Level2 {
             if(level == 8) {
 
                 // Level 8 allows 35 seconds, with the same conditions as level 4.
-                if(GameCanvas.seconds >= 35 && (totalpoints > 0 && Play.patch==false) && var==0){
+                if(GameCanvas.seconds >= 35 && (enemiesleft > 0 && Play.patch==false) && bulletsout==0){
 
                     Play.play = false;
                     if(blood<=50){
@@ -460,7 +460,7 @@ public class Level2 {
             if(level == 10) {
 
                 // Level 10 allows 40 seconds, with the same conditions as level 4.
-                if(GameCanvas.seconds >= 40 && (totalpoints > 0 && Play.patch==false) && var==0){
+                if(GameCanvas.seconds >= 40 && (enemiesleft > 0 && Play.patch==false) && bulletsout==0){
 
                     Play.play = false;
                     if(blood<=50){
@@ -502,11 +502,11 @@ public class Level2 {
 
 
             // The bar's left edge is at 0.76 of the width, so reaching it means no health is left.
-            // Play.c is pinned to 0.2 of the width so this stays true on the following frames
-            // while the overlay plays.
-            if(Play.c <= width*0.76f && Play.patch==false){
+            // Play.healthbar is pinned to 0.2 of the width so this stays true on the following
+            // frames while the overlay plays.
+            if(Play.healthbar <= width*0.76f && Play.patch==false){
 
-                Play.c = width*0.2f;
+                Play.healthbar = width*0.2f;
                 Play.play = false;
                 if(blood<=50){
                     blood++;
@@ -545,11 +545,11 @@ public class Level2 {
 
 
 
-            // Levels 6, 8 and 10 are also lost when Play.totalbullets reaches 0. Setting var to 1
-            // keeps the time-limit branches from running the overlay on later frames.
+            // Levels 6, 8 and 10 are also lost when Play.totalbullets reaches 0. Setting bulletsout
+            // to 1 keeps the time-limit branches from running the overlay on later frames.
             if ((level == 6 || level == 8 || level == 10) && (Play.totalbullets <= 0 && Play.patch==false)) {
 
-                var = 1;
+                bulletsout = 1;
                 Play.play = false;
                 if(blood<=50){
                     blood++;
@@ -587,8 +587,8 @@ public class Level2 {
             }
 
             // With all enemies down the level-complete page opens, and onTouch handles its buttons
-            // while totalpoints is 0 or less.
-            if (totalpoints <= 0) {
+            // while enemiesleft is 0 or less.
+            if (enemiesleft <= 0) {
 
                 GameCanvas.leveltwopage=false;
                 GameCanvas.lvlcompletepage=true;
@@ -622,12 +622,12 @@ public class Level2 {
 
             if (Play.play && tempa >= blood.x && tempa <= blood.x + GameCanvas.life.getWidth() && (tempb >= blood.y && tempb <= blood.y + GameCanvas.life.getHeight()) && bulletcounter >= 0) {
 
-                if(Play.c < width*0.93f) {
+                if(Play.healthbar < width*0.93f) {
                     redvar = 0;
                     greenvar = 255;
 
-                    if (Play.c < width*0.93f)
-                        Play.c = width*0.95f;
+                    if (Play.healthbar < width*0.93f)
+                        Play.healthbar = width*0.95f;
                 }
                 SoundManager.playSound(4, 1);
 
@@ -686,7 +686,7 @@ public class Level2 {
                     e.count=1;
                    hits++;
                     GameCanvas.gunpoints = GameCanvas.gunpoints + 4;
-                    totalpoints--;
+                    enemiesleft--;
                     itr.remove();
                     touchX = 0;
                     touchY = 0;
@@ -713,13 +713,13 @@ public class Level2 {
             // Each enemy damages the player once, on its tenth drawn frame. The bar loses 0.005 of
             // the width and its color moves 10 toward red. Emptying a full bar (0.95 down to 0.76,
             // so 0.19 of the width) takes 38 such hits with no pickup in between.
-            if(MainActivity.pausebool1== false && Play.play && e.lifecounter == 10)
+            if(MainActivity.paused== false && Play.play && e.lifecounter == 10)
                {
                    if(redvar <= 240) {
                        greenvar = greenvar - 10;
                        redvar = redvar + 10 ;
                    }
-                   Play.c -= width*0.005f;
+                   Play.healthbar -= width*0.005f;
 
 
               }
@@ -790,9 +790,9 @@ public class Level2 {
                 if(randomenemyimage==3) {
                     enemyobj = new Enemy(GameCanvas.thirdman, h,i ,6,6, true, lifecounter, movement, 0, 255,recta,rectb,0,0,3);
                 }
-            GameCanvas.randomenemy++;
-            if(GameCanvas.randomenemy==9)
-                GameCanvas.randomenemy=1;
+            GameCanvas.spawnslot++;
+            if(GameCanvas.spawnslot==9)
+                GameCanvas.spawnslot=1;
 
             enemylist.add(enemyobj);
 
@@ -814,7 +814,7 @@ public class Level2 {
 
                 // On the level-complete screen, next is at 0.7 to 0.75 of the width and home at
                 // 0.57 to 0.62. Both lie between 0.53 and 0.61 of the height.
-                if(totalpoints<= 0 ){
+                if(enemiesleft<= 0 ){
 
                     // After level 10 this hands over to Level3. Its static state is reset, and
                     // level 3 images load before level 2 images are recycled. The page changes
@@ -837,7 +837,7 @@ public class Level2 {
                             Level3.bloodalpha = 0;
                             Level3.blood2alpha = 0;
                             Level3.level = 1;
-                            Level3.totalpoints = 11;
+                            Level3.enemiesleft = 11;
                             Level3.enemy = 11;
                             Level3.endcounter = 0;
                             Play.play = true;
@@ -846,7 +846,7 @@ public class Level2 {
                             GameCanvas.currenttime=0;
                             GameCanvas.starttime=0;
                             Level3.bulletcounter=11;
-                            Play.c = width*0.95f;
+                            Play.healthbar = width*0.95f;
 
                             Assestsclass.loadlevel3images();
                             Assestsclass.recyclielevel2images();
@@ -870,7 +870,7 @@ public class Level2 {
                         Play.patch = true;
                         enemy = enemy + 3;
                         level = level + 1;
-                        totalpoints = enemy;
+                        enemiesleft = enemy;
                         levelcounter = 0;
                         if(level == 6 )
                             Play.totalbullets = 30;
@@ -916,7 +916,7 @@ public class Level2 {
                          bulletcounter--;
 
                      }
-                     if ((level == 6 || level == 8 || level == 10)  && bullet && MainActivity.pausebool1==false)
+                     if ((level == 6 || level == 8 || level == 10)  && bullet && MainActivity.paused==false)
                          Play.totalbullets--;
                  }
 

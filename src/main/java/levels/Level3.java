@@ -33,7 +33,7 @@ public class Level3 {
     public static int level, bulletcounter = 10, blood, bloodalpha, blood2alpha;
     boolean textboolean, bloodspritebool, bullet;
     int timecount, counterglow, counterduck, addcounter, textvar, texttime, countpos;
-    public static int hits, enemy, var, levelcounter, endcounter, totalpoints, healthcounter;
+    public static int hits, enemy, bulletsout, levelcounter, endcounter, enemiesleft, healthcounter;
     public static int redvar = 0;
     public static int greenvar = 255;
     public static boolean pausebool;
@@ -114,24 +114,24 @@ public class Level3 {
             paintnew.setColor(Color.GREEN);
             ScreenManager.Draw_Bitmap(0.0f, 0.0f, width, height, canvas, Assestsclass.firstlayer, null);
             // spawn position depends on the current enemy slot
-            if (GameCanvas.randomenemy == 1) {
+            if (GameCanvas.spawnslot == 1) {
 
                 createenemy(canvas, (int) (0.27f * width), (int) (height * 0.15f), 0, 10, width * 0.05f, height * 0.15f, 1);
-            } else if (GameCanvas.randomenemy == 2) {
+            } else if (GameCanvas.spawnslot == 2) {
                 createenemy(canvas, (int) (0.55f * width), (int) (height * 0.15f), 0, 10, width * 0.05f, height * 0.15f, 2);
-            } else if (GameCanvas.randomenemy == 3) {
+            } else if (GameCanvas.spawnslot == 3) {
                 createenemy(canvas, (int) (0.35f * width), (int) (height * 0.50f), 0, 15, width * 0.07f, height * 0.23f, 3);
-            } else if (GameCanvas.randomenemy == 4) {
+            } else if (GameCanvas.spawnslot == 4) {
                 createenemy(canvas, (int) (0.52f * width), (int) (height * 0.50f), 0, 14, width * 0.07f, height * 0.23f, 4);
-            } else if (GameCanvas.randomenemy == 8) {
+            } else if (GameCanvas.spawnslot == 8) {
                 createenemy(canvas, (int) (0.27f * width), (int) (height * 0.52f), 0, 9, width * 0.07f, height * 0.24f, 5);
-            } else if (GameCanvas.randomenemy == 6) {
+            } else if (GameCanvas.spawnslot == 6) {
                 createenemy(canvas, (int) (0.57f * width), (int) (height * 0.56f), 0, 16, width * 0.08f, height * 0.27f, 6);
-            } else if (GameCanvas.randomenemy == 7) {
+            } else if (GameCanvas.spawnslot == 7) {
                 createenemy(canvas, (int) (0.63f * width), (int) (height * 0.65f), 0, 2, width * 0.10f, height * 0.30f, 2);
-            } else if (GameCanvas.randomenemy == 5) {
+            } else if (GameCanvas.spawnslot == 5) {
                 createenemy(canvas, (int) (0.79f * width), (int) (height * 0.65f), 0, 3, width * 0.10f, height * 0.30f, 3);
-            } else if (GameCanvas.randomenemy == 9) {
+            } else if (GameCanvas.spawnslot == 9) {
                 createenemy(canvas, (int) (0.15f * width), (int) (height * 0.53f), 0, 17, width * 0.08f, height * 0.27f, 17);
             }
             // background layers are interleaved with enemies so that nearer scenery covers farther enemies
@@ -176,9 +176,9 @@ public class Level3 {
             ScreenManager.Draw_Bitmap(0.0f, 0.0f, width, height * 0.20f, canvas, GameCanvas.toppatch, painttop);
             ScreenManager.Draw_Bitmap(width * 0.03f, height * 0.02f, width * 0.09f, height * 0.10f, canvas, GameCanvas.pausebtn, null);
             ScreenManager.Draw_Bitmap(width * 0.75f, height * 0.03f, width * 0.96f, height * 0.079f, canvas, GameCanvas.barouter, null);
-            // The health bar fill runs from 76% of the width to Play.c. The bar counts as
-            // empty when Play.c reaches 76%.
-            ScreenManager.Draw_Bitmap(width * 0.76f, height * 0.045f, Play.c, height * 0.0612f, canvas, GameCanvas.gradient, null);
+            // The health bar fill runs from 76% of the width to Play.healthbar. The bar counts as
+            // empty when Play.healthbar reaches 76%.
+            ScreenManager.Draw_Bitmap(width * 0.76f, height * 0.045f, Play.healthbar, height * 0.0612f, canvas, GameCanvas.gradient, null);
             createhealth(canvas);
             drawhealth(canvas);
             createhealth(canvas);
@@ -277,7 +277,7 @@ public class Level3 {
                 } else
                     canvas.drawBitmap(GameCanvas.gunbitmap, moveX, height * 0.720f, null);
                 GameCanvas.paint3.setTextSize(width * 0.02f);
-                canvas.drawText("Enemy Left: " + totalpoints, width * 0.13f, height * 0.070f, GameCanvas.paint3);
+                canvas.drawText("Enemy Left: " + enemiesleft, width * 0.13f, height * 0.070f, GameCanvas.paint3);
 
             }
 
@@ -359,9 +359,9 @@ public class Level3 {
 
 
             ///// LEVEL 4
-            if (level == 4 && GameCanvas.seconds >= 30 && totalpoints > 0) {
+            if (level == 4 && GameCanvas.seconds >= 30 && enemiesleft > 0) {
                 if (!Play.patch) {
-                    if (var == 0) {
+                    if (bulletsout == 0) {
                         Play.play = false;
                         // blood grows by 11 per frame (++ and += 10): 0, 11, 22, 33, 44. So the
                         // overlay fades in over 5 frames and the page switches when blood reaches
@@ -395,9 +395,9 @@ public class Level3 {
 
 
 
-        if (level == 8 && GameCanvas.seconds >= 35 && totalpoints > 0) {
+        if (level == 8 && GameCanvas.seconds >= 35 && enemiesleft > 0) {
             if (!Play.patch) {
-                if (var == 0) {
+                if (bulletsout == 0) {
                     Play.play = false;
                     if (blood <= 50) {
                         blood++;
@@ -424,9 +424,9 @@ public class Level3 {
                 }
             }
         }
-        if (level == 10 && GameCanvas.seconds >= 40 && totalpoints > 0) {
+        if (level == 10 && GameCanvas.seconds >= 40 && enemiesleft > 0) {
             if (!Play.patch) {
-                if (var == 0) {
+                if (bulletsout == 0) {
                     Play.play = false;
                     if (blood <= 50) {
                         blood++;
@@ -455,8 +455,8 @@ public class Level3 {
         }
 
             // health bar ran out
-            if (Play.c <= width * 0.76f && !Play.patch) {
-                    Play.c = width * 0.20f;
+            if (Play.healthbar <= width * 0.76f && !Play.patch) {
+                    Play.healthbar = width * 0.20f;
                     Play.play = false;
                     if (blood <= 50) {
                         blood++;
@@ -487,9 +487,10 @@ public class Level3 {
             if (level == 6 || level == 8 || level == 10) {
                 if (Play.totalbullets <= 0) {
                     if (!Play.patch) {
-                        // Setting var to 1 stops the timed-level checks above from also advancing
-                        // blood in the same frames, so the fade is not stepped twice per frame.
-                        var = 1;
+                        // Setting bulletsout to 1 stops the timed-level checks above from also
+                        // advancing blood in the same frames, so the fade is not stepped twice per
+                        // frame.
+                        bulletsout = 1;
                         Play.play = false;
                         if (blood <= 50) {
                             blood++;
@@ -518,7 +519,7 @@ public class Level3 {
             }
         // This runs after the loss checks, so in a frame where both hold, gameoverpage and
         // lvlcompletepage are both set.
-        if(totalpoints<=0)
+        if(enemiesleft<=0)
         {
             GameCanvas.levelthreepage = false;
             GameCanvas.lvlcompletepage = true;
@@ -536,7 +537,7 @@ public class Level3 {
 
                             GameCanvas.seconds=0;
                             Play.play = true;
-                            var=0;
+                            bulletsout=0;
                             GameCanvas.differencetime=0;
                             GameCanvas.starttime=0;
                             texttime=0;
@@ -545,7 +546,7 @@ public class Level3 {
                             enemylist.clear();
                             endcounter = 0;
                             timebool=false;
-                            Play.c = width * 0.94f;
+                            Play.healthbar = width * 0.94f;
                             // Only the clip is refilled here. Play.totalbullets is set when the
                             // level advances in touch.
                             bulletcounter = 10;
@@ -580,10 +581,10 @@ public class Level3 {
                 if (tempa >= blood.x && tempa <= blood.x + GameCanvas.life.getWidth())
                     if (tempb >= blood.y && tempb <= blood.y + GameCanvas.life.getHeight()) {
                         if(bulletcounter>=0) {
-                            if (Play.c < width*0.93f) {
+                            if (Play.healthbar < width*0.93f) {
                                 redvar = 0;
                                 greenvar = 255;
-                                Play.c = width*0.95f;
+                                Play.healthbar = width*0.95f;
                             }
                             SoundManager.playSound(4, 1);
                             healthobjlist.remove(blood);
@@ -644,7 +645,7 @@ public class Level3 {
                                 e.count = 1;
                                 hits++;
                                 GameCanvas.gunpoints += 5;
-                                totalpoints--;
+                                enemiesleft--;
                                 itr.remove();
                                 touchX = 0;
                                 touchY = 0;
@@ -664,11 +665,12 @@ public class Level3 {
                     bloodobjlist.add(bloodobj);
                 }
                 // an enemy that stays alive long enough hurts the player
-                if (!MainActivity.pausebool1) {
+                if (!MainActivity.paused) {
                     // lifecounter rises by one per frame, so each enemy deals damage exactly once,
                     // on its seventh frame. If the game is paused or play is false on that frame,
                     // the damage is skipped for good. Each hit removes 0.5% of the width: with
-                    // Play.c starting at 94% and game over at 76%, 36 such hits empty the bar.
+                    // Play.healthbar starting at 94% and game over at 76%, 36 such hits empty the
+                    // bar.
                     if (e.lifecounter == 7) {
                         if (Play.play) {
                             // redvar stops at 250 and greenvar at 5, because the shift only
@@ -677,7 +679,7 @@ public class Level3 {
                                 greenvar = greenvar - 10;
                                 redvar = redvar + 10;
                             }
-                            Play.c = Play.c - ((width * 0.005f));
+                            Play.healthbar = Play.healthbar - ((width * 0.005f));
                         }
                     }
                 }
@@ -717,9 +719,9 @@ public class Level3 {
 
 
     /**
-     * Called at most once per frame, and only when randomenemy is one of the slots handled in
+     * Called at most once per frame, and only when spawnslot is one of the slots handled in
      * draw. A spawn happens when counter reaches 10: counter starts at 5, so the first enemy comes
-     * on the sixth call and later ones every tenth call. randomenemy cycles 1..9 and wraps from 10
+     * on the sixth call and later ones every tenth call. spawnslot cycles 1..9 and wraps from 10
      * back to 1.
      */
     private void createenemy(Canvas canvas, int h, int i, int lifecounter, int movement, float recta, float rectb, int obj) {
@@ -737,9 +739,9 @@ public class Level3 {
             if (randomenemyimage == 3)
                 enemyobj = new Enemy(GameCanvas.thirdman, h, i, 6, 6, true, lifecounter, movement, 0, 255,recta,rectb,0,0,3);
 
-            GameCanvas.randomenemy++;
-             if(GameCanvas.randomenemy==10)
-                GameCanvas.randomenemy = 1;
+            GameCanvas.spawnslot++;
+             if(GameCanvas.spawnslot==10)
+                GameCanvas.spawnslot = 1;
             enemylist.add(enemyobj);
             counter = 0;
 
@@ -762,7 +764,7 @@ public class Level3 {
                 touchX = event.getX();
                 touchY = event.getY();
 
-                if (totalpoints <= 0) {
+                if (enemiesleft <= 0) {
                     if (touchX >= width * 0.70f && touchX <= width * 0.75f && touchY >= height * 0.53f && touchY <= height * 0.61f){
                         // Handing over to Level4 resets its static counters and loads level 4
                         // images before recycling those of level 3.
@@ -783,7 +785,7 @@ public class Level3 {
                             Level4.bloodalpha = 0;
                             Level4.blood2alpha = 0;
                             Level4.level = 1;
-                            Level4.totalpoints = 13;
+                            Level4.enemiesleft = 13;
                             Level4.enemy = 13;
                             Level4.endcounter = 0;
                             Play.play = true;
@@ -791,7 +793,7 @@ public class Level3 {
                             GameCanvas.currenttime = 0;
                             GameCanvas.starttime =0;
                             Level4.bulletcounter =11;
-                            Play.c = width * 0.95f;
+                            Play.healthbar = width * 0.95f;
                             Assestsclass.loadlevel4images();
                             Assestsclass.recyclielevel3images();
                             GameCanvas.enemycombocounter = 0;
@@ -808,7 +810,7 @@ public class Level3 {
                         // levels 6, 8 and 10 get reserves of 35, 40 and 45.
                         enemy += 3;
                         level++;
-                        totalpoints = enemy;
+                        enemiesleft = enemy;
                         levelcounter = 0;
                         if (level == 6)
                             Play.totalbullets = 35;
@@ -850,7 +852,7 @@ public class Level3 {
                         bulletcounter--;
                     }
                     if (level == 6 || level == 8 || level == 10) {
-                        if (bullet && !MainActivity.pausebool1) {
+                        if (bullet && !MainActivity.paused) {
                             Play.totalbullets--;
                         }
                     }

@@ -58,7 +58,7 @@ public class Level4 {
 	public static int blood, bloodalpha,blood2alpha;
 	int  grandtotal;
 	public static Paint combopaint;float width,height;
-	public static int enemy,totalpoints,hits;
+	public static int enemy,enemiesleft,hits;
 	int sublevels=1;
 	Paint paint,bloodpaint,bloodpaint2,mpaint;
 	Rect src1 = new Rect();
@@ -74,7 +74,7 @@ public class Level4 {
 	{
 		enemylist=new ArrayList<Enemy>();
 		bloodobjlist=new Vector<Testsprite>();
-		GameCanvas.randomenemy=1;
+		GameCanvas.spawnslot=1;
 		holdcounter=0;
 		speedcounter=GameCanvas.sw*0.02f;
 		counter=5;
@@ -113,31 +113,31 @@ public class Level4 {
 		MainActivity.adservice.isBottomAdVisible(true);
 		MainActivity.adservice.isTopAdVisible(false);
 		// spawn point cycles through five fixed spots
-		if(GameCanvas.randomenemy==1)
+		if(GameCanvas.spawnslot==1)
 		{
 			// x is picked in [sw*0.30, sw*0.35+1). With sw=1000 that is 300 to 350 before the int
 			// cast.
 			float posx=GameCanvas.sw*0.30f+(int)(Math.random()*((GameCanvas.sw*0.35f-GameCanvas.sw*0.30)+1));
 			createenemy(canvas, (int)posx, (int)(GameCanvas.sh*0.42f), 0, 1,GameCanvas.sw*0.11f,GameCanvas.sh*0.30f);
 		}
-		else if(GameCanvas.randomenemy==2)
+		else if(GameCanvas.spawnslot==2)
 		{
 			float posx=GameCanvas.sw*0.18f+(int)(Math.random()*((GameCanvas.sw*0.25f-GameCanvas.sw*0.18)+1));
 			createenemy(canvas, (int)posx, (int)(GameCanvas.sh*0.32f), 0, 1,GameCanvas.sw*0.11f,GameCanvas.sh*0.30f);
 		}
-		else if(GameCanvas.randomenemy==3)
+		else if(GameCanvas.spawnslot==3)
 		{
 			// The range width is zero, so (int)(Math.random()*1) is always 0 and this spot has a
 			// fixed x. Spot 5 works the same way.
 			float posx2=GameCanvas.sw*0.81f+(int)(Math.random()*((GameCanvas.sw*0.81f-GameCanvas.sw*0.81)+1));
 			createenemy(canvas, (int)posx2, (int)(GameCanvas.sh*0.38f), 0, 1,GameCanvas.sw*0.11f,GameCanvas.sh*0.30f);
 		}
-		else if(GameCanvas.randomenemy==4)
+		else if(GameCanvas.spawnslot==4)
 		{
 			float posx4=GameCanvas.sw*0.55f+(int)(Math.random()*((GameCanvas.sw*0.60f-GameCanvas.sw*0.55)+1));
 			createenemy(canvas, (int)posx4, (int)(GameCanvas.sh*0.50f), 0, 1,GameCanvas.sw*0.11f,GameCanvas.sh*0.30f);
 		}
-		else if(GameCanvas.randomenemy==5)
+		else if(GameCanvas.spawnslot==5)
 		{
 			float posx4=GameCanvas.sw*0.70f+(int)(Math.random()*((GameCanvas.sw*0.70f-GameCanvas.sw*0.70)+1));
 			// Movement 20 puts this enemy in the last drawn layer, in front of everything else.
@@ -263,7 +263,7 @@ public class Level4 {
 		ScreenManager.Draw_Bitmap(0, 0, GameCanvas.sw, GameCanvas.sh*0.2f, canvas, GameCanvas.toppatch, null);
 		ScreenManager.Draw_Bitmap(GameCanvas.sw*0.03f, GameCanvas.sh*0.02f, GameCanvas.sw*0.09f, GameCanvas.sh*0.1f, canvas, GameCanvas.pausebtn, null);
 		ScreenManager.Draw_Bitmap(GameCanvas.sw*0.75f, GameCanvas.sh*0.03f, GameCanvas.sw*0.96f, GameCanvas.sh*0.079f, canvas, GameCanvas.barouter, null);
-		ScreenManager.Draw_Bitmap(GameCanvas.sw*0.76f, GameCanvas.sh*0.045f,Play.c , GameCanvas.sh*0.0612f, canvas, GameCanvas.gradient, null);
+		ScreenManager.Draw_Bitmap(GameCanvas.sw*0.76f, GameCanvas.sh*0.045f,Play.healthbar , GameCanvas.sh*0.0612f, canvas, GameCanvas.gradient, null);
 		createhealth(canvas);
 		drawhealth(canvas);
 
@@ -369,7 +369,7 @@ public class Level4 {
 		 else
 			 canvas.drawBitmap(GameCanvas.gunbitmap, f, height*0.72f, null);
 		 GameCanvas.paint3.setTextSize(width*0.020f);
-		 canvas.drawText("Enemy Left: "+totalpoints, width*0.13f, height*0.07f, GameCanvas.paint3);
+		 canvas.drawText("Enemy Left: "+enemiesleft, width*0.13f, height*0.07f, GameCanvas.paint3);
 		}
 		// a missed shot breaks the combo
 		if(GameCanvas.enemycombocounter!=GameCanvas.bulletcombocounter)
@@ -452,8 +452,8 @@ public class Level4 {
 		 }
 
 		 // Level 4 is lost at 30 s with enemies left. Levels 8 and 10 below use 35 and 40 s. The
-		 // var==0 test keeps these off once the out-of-bullets branch has run.
-		 if(level ==4 && GameCanvas.seconds>=30 && totalpoints>0&&!Play.patch&&var==0)
+		 // bulletsout==0 test keeps these off once the out-of-bullets branch has run.
+		 if(level ==4 && GameCanvas.seconds>=30 && enemiesleft>0&&!Play.patch&&bulletsout==0)
 		 {
 			 Play.play=false;
 		      // blood goes up by 11 per frame (++ plus +=10), taking the values 0, 11, 22, 33, 44.
@@ -486,7 +486,7 @@ public class Level4 {
 		    	 GameCanvas.gameoverpage=true;
 		      }
 		 }
-		 if(level ==8 && GameCanvas.seconds>=35 && totalpoints>0&&!Play.patch&&var==0)
+		 if(level ==8 && GameCanvas.seconds>=35 && enemiesleft>0&&!Play.patch&&bulletsout==0)
 		 {
 			 Play.play=false;
 		      if(blood<=50)
@@ -516,7 +516,7 @@ public class Level4 {
 		    	 GameCanvas.gameoverpage=true;
 		      }
 		 }
-		 if(level ==10 && GameCanvas.seconds>=40 && totalpoints>0&&!Play.patch&&var==0)
+		 if(level ==10 && GameCanvas.seconds>=40 && enemiesleft>0&&!Play.patch&&bulletsout==0)
 		 {
 			 Play.play=false;
 		      if(blood<=50)
@@ -546,12 +546,12 @@ public class Level4 {
 		    	 GameCanvas.gameoverpage=true;
 		      }
 		 }
-		 // Play.c is the right edge of the health bar, which starts at sw*0.76. Reaching that edge
-		 // means no health left. Setting it to width*0.2 keeps this branch true until the page
-		 // changes.
-		 if( Play.c <= width*0.760f&&!Play.patch)
+		 // Play.healthbar is the right edge of the health bar, which starts at sw*0.76. Reaching
+		 // that edge means no health left. Setting it to width*0.2 keeps this branch true until the
+		 // page changes.
+		 if( Play.healthbar <= width*0.760f&&!Play.patch)
 		 {
-			 Play.c=width * 0.2f;
+			 Play.healthbar=width * 0.2f;
 			 Play.play=false;
 		      if(blood<=50)
 		      {
@@ -580,11 +580,11 @@ public class Level4 {
 		    	 GameCanvas.gameoverpage=true;
 		      }
 		 }
-		 // Only levels 6, 8 and 10 count total bullets. Setting var to 1 stops the time-out
+		 // Only levels 6, 8 and 10 count total bullets. Setting bulletsout to 1 stops the time-out
 		 // branches from running the fade a second time in the same frame.
 		 if((level ==6 || level==8||level==10) && Play.totalbullets<=0&&!Play.patch)
 		 {
-			 var=1;
+			 bulletsout=1;
 			 Play.play=false;
 		      if(blood<=50)
 		      {
@@ -615,7 +615,7 @@ public class Level4 {
 		 }
 
 		 // With no enemies left, the level-complete page is shown.
-		 if(totalpoints<=0)
+		 if(enemiesleft<=0)
 		 {
 		 GameCanvas.levelfourpage=false;
 		 GameCanvas.lvlcompletepage=true;
@@ -644,11 +644,11 @@ public class Level4 {
 					&&bulletcounter>=0)
 			{
 				// refill the health bar
-				if( Play.c<width*0.930f)
+				if( Play.healthbar<width*0.930f)
 				{
 						redvar=0;
 						greenvar=255;
-					Play.c=width*0.950f;
+					Play.healthbar=width*0.950f;
 				}
 				 SoundManager.playSound(4, 1.0f);
 				healthobjlist.remove(blood);
@@ -706,7 +706,7 @@ public class Level4 {
 					e.count=1;
 					hits++;
 					GameCanvas.gunpoints+=4;
-					totalpoints--;
+					enemiesleft--;
 					itr.remove();
 					 // Clearing the tap means one tap kills at most one enemy across all layers.
 					 a=0;
@@ -728,7 +728,7 @@ public class Level4 {
 
 				}
 				// an enemy that lives long enough hurts the player
-				if(!MainActivity.pausebool1&& Play.play)
+				if(!MainActivity.paused&& Play.play)
 				{
 					// Each enemy costs width*0.005 of health once, at frame 10. A full bar from
 					// 0.95 down to 0.76 survives 38 such hits. Red rises by 10 and green falls by
@@ -740,7 +740,7 @@ public class Level4 {
 						greenvar-=10;
 						 redvar+=10;
 						}
-						 Play.c-=width*0.005f;
+						 Play.healthbar-=width*0.005f;
 					}
 				}
 				// From frame 80 on, value falls by 3 per frame until the enemy is removed, unless the
@@ -799,10 +799,10 @@ public class Level4 {
 		    if(randomenemyimage==3)
 			enemyobj=new Enemy(GameCanvas.thirdman, h, i, 6, 6, true, lifecounter,movement,0,255,recta,rectb,0,0,3);
 		    // The spawn spot only moves on when an enemy is actually created, cycling 1 to 5.
-		    GameCanvas.randomenemy++;
-		    if(GameCanvas.randomenemy==6)
+		    GameCanvas.spawnslot++;
+		    if(GameCanvas.spawnslot==6)
 		    {
-		    GameCanvas.randomenemy=1;
+		    GameCanvas.spawnslot=1;
 		    }
 		    enemylist.add(enemyobj);
 			counter=0;
@@ -815,7 +815,7 @@ public class Level4 {
 	Point pointobj;Point healthobj;
 	public static Vector<Point> pointsobjlist;
 	int redrgb;
-	public static int var,pointscounter,healthcounter;
+	public static int bulletsout,pointscounter,healthcounter;
 	boolean  holebool,bloodspritebool,bullet;
 	Paint paint4;
 	int textcounter;
@@ -831,7 +831,7 @@ public class Level4 {
 				b=event.getY();
 
             // While the level-complete page is up, taps hit its buttons instead of shooting.
-            if(totalpoints<=0)
+            if(enemiesleft<=0)
             {
             	reset=true;
             	 if(a>=width*0.700f&&a<=width*0.750f&&b>=height*0.530f&&b<=height*0.610f
@@ -856,7 +856,7 @@ public class Level4 {
                         Play.patch=true;
                         enemy+=3;
                         level++;
-                        totalpoints=enemy;
+                        enemiesleft=enemy;
                         levelcounter=0;
                         if(level==6)
                     	    Play.totalbullets=35;
@@ -900,7 +900,7 @@ public class Level4 {
  			  		 GameCanvas.bulletcombocounter++;
 					}
  					// Only a tap that fired takes one from the stage's bullets.
- 					if((level ==6|| level ==8|| level ==10) && bullet&&!MainActivity.pausebool1)
+ 					if((level ==6|| level ==8|| level ==10) && bullet&&!MainActivity.paused)
  					Play.totalbullets--;
  				}
 				if(!GameCanvas.drawresume&&a>=width*0.03&&a<=width*0.09

@@ -60,7 +60,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 	public static Level3 levelthreeobj;
 	public static Level4 levelfourobj;
 	public static int levelvar=0;
-	public static int randomenemy;
+	public static int spawnslot;
 	public static int frames;
 	public static int bulletcombocounter=0,enemycombocounter=0,gunpoints;
 	public static long starttime,currenttime,differencetime,seconds,pausetime;
@@ -280,8 +280,8 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 
 	@Override
 	public void onDraw(Canvas canvas) {
-		// While MainActivity.pausebool1 is set, nothing is drawn to the canvas.
-		if(!MainActivity.pausebool1){
+		// While MainActivity.paused is set, nothing is drawn to the canvas.
+		if(!MainActivity.paused){
 		try {
 			super.onDraw(canvas);
 			// Weapon unlocks are rechecked every frame, and nothing here resets them. For example,
@@ -292,11 +292,11 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 				Gun.gun3var=1;}
 			if(gunpoints>=5000){
 				Gun.gun4var=1;}
-			// The next game opens once a level's totalpoints is 0 and its level count reaches 9.
+			// The next game opens once a level's enemiesleft is 0 and its level count reaches 9.
 			// The == 0 test means the flag is set only once.
-			if(Level1.totalpoints==0&&Level1.level>=9&&Play.game2==0){Play.game2=1;}
-			if(Level2.totalpoints==0&&Level2.level>=9&&Play.game3==0){Play.game3=1;}
-			if(Level3.totalpoints==0&&Level3.level>=9&&Play.game4==0){Play.game4=1;}
+			if(Level1.enemiesleft==0&&Level1.level>=9&&Play.game2==0){Play.game2=1;}
+			if(Level2.enemiesleft==0&&Level2.level>=9&&Play.game3==0){Play.game3=1;}
+			if(Level3.enemiesleft==0&&Level3.level>=9&&Play.game4==0){Play.game4=1;}
 
 				// Exactly one page draws per frame, chosen by the first true flag, with the splash
 				// checked first.

@@ -146,9 +146,9 @@ public class Gameover extends ScreenManager {
 
                             Level1.bulletcounter = 10;
                             // The points still needed restart from the level's enemy count.
-                            Level1.totalpoints = Level1.enemy;
-                            Play.c = GameCanvas.sw * 0.94f;
-                            Level1.var = 0;
+                            Level1.enemiesleft = Level1.enemy;
+                            Play.healthbar = GameCanvas.sw * 0.94f;
+                            Level1.bulletsout = 0;
                             if (Level1.level == 6)
                                 Play.totalbullets = 25;
 
@@ -209,9 +209,9 @@ public class Gameover extends ScreenManager {
                             if (Level2.level == 10)
                                 Play.totalbullets = 40;
 
-                            Level2.totalpoints = Level2.enemy;
-                            Play.c = GameCanvas.sw * 0.94f;
-                            Level2.var = 0;
+                            Level2.enemiesleft = Level2.enemy;
+                            Play.healthbar = GameCanvas.sw * 0.94f;
+                            Level2.bulletsout = 0;
                             GameCanvas.gameoverpage = false;
                             GameCanvas.leveltwopage = true;
                         }
@@ -259,9 +259,9 @@ public class Gameover extends ScreenManager {
                                 Play.totalbullets = 45;
 
                             Level3.bulletcounter = 10;
-                            Level3.totalpoints = Level3.enemy;
-                            Play.c = GameCanvas.sw * 0.94f;
-                            Level3.var = 0;
+                            Level3.enemiesleft = Level3.enemy;
+                            Play.healthbar = GameCanvas.sw * 0.94f;
+                            Level3.bulletsout = 0;
                             if(Level3.level == 6)
                                 Play.totalbullets = 35;
 
@@ -312,9 +312,9 @@ public class Gameover extends ScreenManager {
                                 Play.totalbullets = 45;
 
                             Level4.bulletcounter = 10;
-                            Level4.totalpoints = Level4.enemy;
-                            Play.c = GameCanvas.sw * 0.94f;
-                            Level4.var = 0;
+                            Level4.enemiesleft = Level4.enemy;
+                            Play.healthbar = GameCanvas.sw * 0.94f;
+                            Level4.bulletsout = 0;
                             if(Level4.level == 6)
                                 Play.totalbullets = 35;
 

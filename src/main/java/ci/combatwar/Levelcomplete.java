@@ -461,7 +461,7 @@ public class Levelcomplete extends ScreenManager {
 						GameCanvas.seconds = 0;
 						GameCanvas.enemycombocounter =0;
 						GameCanvas.bulletcombocounter =0;
-						Level1.var = 0;
+						Level1.bulletsout = 0;
 						GameCanvas.differencetime = 0;
 						GameCanvas.starttime = 0;
 						Level1.redvar =0;
@@ -469,7 +469,7 @@ public class Levelcomplete extends ScreenManager {
 						Level1.enemylist.clear();
 						Level1.pointlist.clear();
 						Level1.endcounter = 0;
-						Play.c=w*0.94f;
+						Play.healthbar=w*0.94f;
 						Level1.bulletcounter = 10;
 						Level1.hits = 0;
 						Play.patch = false;
@@ -507,14 +507,14 @@ public class Levelcomplete extends ScreenManager {
 
 				// Next button before the final stage. It advances one stage, adds 3 enemies, and
 				// switches to the briefing for that stage. For example, a stage with 10 enemies
-				// becomes the next stage with 13, and totalpoints is set to 13.
+				// becomes the next stage with 13, and enemiesleft is set to 13.
 				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&!Play.patch&&Level1.level<10){
 					GameCanvas.enemycombocounter =0;
 					GameCanvas.bulletcombocounter =0;
 					Play.patch=true;
 					Level1.enemy=Level1.enemy+3;
 					Level1.level=Level1.level+1;
-					Level1.totalpoints=Level1.enemy;
+					Level1.enemiesleft=Level1.enemy;
 					// Bullet totals change only on stages 6, 8 and 10. The other stages keep the
 					// last value set.
 					if(Level1.level==6){
@@ -558,14 +558,14 @@ public class Levelcomplete extends ScreenManager {
 			if(GameCanvas.levelvar==2){if(Play.patch){
 				if(toch_x>=w*0.56f&&toch_x<=w*0.75f&&toch_y>=h*0.7f&&toch_y<=h*0.8f){
 					GameCanvas.seconds = 0;
-					Level2.var = 0;
+					Level2.bulletsout = 0;
 					GameCanvas.differencetime = 0;
 					GameCanvas.starttime = 0;
 					Level2.redvar =0;
 					Level2.greenvar = 255;
 					Level2.enemylist.clear();
 					Level2.endcounter = 0;
-					Play.c=w*0.94f;
+					Play.healthbar=w*0.94f;
 					Level2.bulletcounter = 10;
 					Level2.hits = 0;
 					Play.patch = false;
@@ -602,7 +602,7 @@ public class Levelcomplete extends ScreenManager {
 					Level3.bloodalpha = 0;
 					Level3.blood2alpha = 0;
 					Level3.level = 1;
-					Level3.totalpoints =11;
+					Level3.enemiesleft =11;
 					Level3.enemy =10;
 					Level3.endcounter = 0;
 					Play.play = true;
@@ -610,7 +610,7 @@ public class Levelcomplete extends ScreenManager {
 					GameCanvas.currenttime = 0;
 					GameCanvas.starttime = 0;
 					Level3.bulletcounter = 11;
-					Play.c=w*0.95f;
+					Play.healthbar=w*0.95f;
 					Assestsclass.alllevel();
 					Assestsclass.recyclielevel2images();
 					Play.lvl4 = false;
@@ -634,7 +634,7 @@ public class Levelcomplete extends ScreenManager {
 					Play.patch=true;
 					Level2.enemy=Level2.enemy+3;
 					Level2.level=Level2.level+1;
-					Level2.totalpoints=Level2.enemy;
+					Level2.enemiesleft=Level2.enemy;
 					if(Level2.level==6){
 						Play.totalbullets=30;
 					}
@@ -680,14 +680,14 @@ public class Levelcomplete extends ScreenManager {
 						GameCanvas.bulletcombocounter =0;
 						GameCanvas.seconds = 0;
 						Play.play = true;
-						Level3.var = 0;
+						Level3.bulletsout = 0;
 						GameCanvas.differencetime = 0;
 						GameCanvas.starttime = 0;
 						Level3.redvar =0;
 						Level3.greenvar = 255;
 						Level3.enemylist.clear();
 						Level3.endcounter = 0;
-						Play.c=w*0.94f;
+						Play.healthbar=w*0.94f;
 						Level3.bulletcounter = 10;
 						Level3.hits = 0;
 						r=0;
@@ -725,7 +725,7 @@ public class Levelcomplete extends ScreenManager {
 					Play.patch=true;
 					Level3.enemy=Level3.enemy+3;
 					Level3.level=Level3.level+1;
-					Level3.totalpoints=Level3.enemy;
+					Level3.enemiesleft=Level3.enemy;
 					Level3.levelcounter = 0;
 					if(Level3.level==6){
 						Play.totalbullets=35;
@@ -771,14 +771,14 @@ public class Levelcomplete extends ScreenManager {
 						GameCanvas.bulletcombocounter =0;
 						GameCanvas.seconds = 0;
 						Play.play = true;
-						Level4.var = 0;
+						Level4.bulletsout = 0;
 						GameCanvas.differencetime = 0;
 						GameCanvas.starttime = 0;
 						Level4.redvar =0;
 						Level4.greenvar = 255;
 						Level4.enemylist.clear();
 						Level4.endcounter = 0;
-						Play.c=w*0.94f;
+						Play.healthbar=w*0.94f;
 						Level4.bulletcounter = 10;
 						Level4.hits = 0;
 						r=0;
@@ -822,7 +822,7 @@ public class Levelcomplete extends ScreenManager {
 					Play.patch=true;
 					Level4.enemy=Level4.enemy+3;
 					Level4.level=Level4.level+1;
-					Level4.totalpoints=Level4.enemy;
+					Level4.enemiesleft=Level4.enemy;
 					Level4.levelcounter = 0;
 					if(Level4.level==6){
 						Play.totalbullets=35;

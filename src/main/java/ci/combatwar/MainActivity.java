@@ -106,7 +106,7 @@ public class MainActivity extends Activity {
 		}
 	}
 
-	public static boolean pausebool1;
+	public static boolean paused;
 
 	/**
 	 * Saves progress on every pause, and marks any active level as paused so the game is paused
@@ -115,7 +115,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		pausebool1=true;
+		paused=true;
 		saveState();
 		if (GameCanvas.levelonepage && !GameCanvas.ispause) {
 			GameCanvas.ispause = true;
@@ -137,7 +137,7 @@ public class MainActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		Play.play = true;
-		pausebool1=false;
+		paused=false;
 		getState();
 		adservice.StartAdService();
 		// A level left while playing comes back on its pause screen. Its Resume button adds the

@@ -45,7 +45,7 @@ public class Play extends ScreenManager
 	}
 
 
-	public static float c;
+	public static float healthbar;
 
 	public static int totalbullets=0;
 public static int level=1;
@@ -126,11 +126,11 @@ public static int level=1;
 			
 		{	
 			// Level 1 has no unlock check. Shared counters and the level's own state are reset
-			// before the page changes. enemy and totalpoints start at 7 here, and at 9, 11 and 13
+			// before the page changes. enemy and enemiesleft start at 7 here, and at 9, 11 and 13
 			// for levels 2 to 4.
 			if(pressX>=GameCanvas.sw*0.2f && pressX<=GameCanvas.sw*0.8f && pressY>=GameCanvas.sh*0.18f && pressY<=GameCanvas.sh*0.82f && lvl1)
 			{
-                GameCanvas.randomenemy = 1;
+                GameCanvas.spawnslot = 1;
 				Play.patch=true;
 				GameCanvas.enemycombocounter=0;
 				GameCanvas.bulletcombocounter = 0;
@@ -140,14 +140,14 @@ public static int level=1;
 				Level1.bloodalpha = 0;
 				Level1.blood2alpha = 0;
 				Level1.level = 1;
-				Level1.totalpoints = 7;
+				Level1.enemiesleft = 7;
 				Level1.enemy = 7;
 				Level1.endcounter = 0;
 				GameCanvas.currenttime = 0;
 				GameCanvas.starttime = 0;
 				Level1.healthcounter = 0;
 				Level1.bulletcounter = 11;
-                Play.c = GameCanvas.sw*0.95f;
+                Play.healthbar = GameCanvas.sw*0.95f;
                 Assestsclass.loadlevel1images();
                 Assestsclass.recyclieallmages();
                 GameCanvas.playpage = false;
@@ -155,7 +155,7 @@ public static int level=1;
             }
 			if(pressX>=GameCanvas.sw*0.2f && pressX<=GameCanvas.sw*0.8f && pressY>=GameCanvas.sh*0.18f && pressY<=GameCanvas.sh*0.82f && lvl2){
 
-				GameCanvas.randomenemy = 1;
+				GameCanvas.spawnslot = 1;
 				GameCanvas.levelvar = 2;
 				Play.patch=true;
                 GameCanvas.enemycombocounter=0;
@@ -164,14 +164,14 @@ public static int level=1;
                 Level2.bloodalpha = 0;
                 Level2.blood2alpha = 0;
                 Level2.level = 1;
-                Level2.totalpoints = 9;
+                Level2.enemiesleft = 9;
                 Level2.enemy = 9;
                 Level2.endcounter = 0;
                 GameCanvas.currenttime = 0;
                 GameCanvas.starttime = 0;
                 Level2.healthcounter = 0;
                 Level2.bulletcounter = 11;
-                Play.c = GameCanvas.sw*0.95f;
+                Play.healthbar = GameCanvas.sw*0.95f;
                 // The state above is reset even for a locked level, but the page only changes once
                 // game2 is 1.
                 if(game2==1) {
@@ -182,7 +182,7 @@ public static int level=1;
                 }
 			}
 			if(pressX>=GameCanvas.sw*0.2f && pressX<=GameCanvas.sw*0.8f && pressY>=GameCanvas.sh*0.18f && pressY<=GameCanvas.sh*0.82f && lvl3){
-				GameCanvas.randomenemy = 1;
+				GameCanvas.spawnslot = 1;
 				GameCanvas.levelvar = 3;
 				Play.patch=true;
     			GameCanvas.enemycombocounter=0;
@@ -191,14 +191,14 @@ public static int level=1;
                 Level3.bloodalpha = 0;
                 Level3.blood2alpha = 0;
                 Level3.level = 1;
-                Level3.totalpoints = 11;
+                Level3.enemiesleft = 11;
                 Level3.enemy = 11;
                 Level3.endcounter = 0;
                 GameCanvas.currenttime = 0;
                 GameCanvas.starttime = 0;
                 Level3.healthcounter = 0;
                 Level3.bulletcounter = 11;
-                Play.c = GameCanvas.sw*0.95f;
+                Play.healthbar = GameCanvas.sw*0.95f;
                 if(game3==1)
                 {
                     Assestsclass.loadlevel3images();
@@ -216,7 +216,7 @@ public static int level=1;
 
             if(pressX>=GameCanvas.sw*0.2f && pressX<=GameCanvas.sw*0.8f && pressY>=GameCanvas.sh*0.18f && pressY<=GameCanvas.sh*0.82f && lvl4){
                 Level4.reset = true;
-                GameCanvas.randomenemy = 1;
+                GameCanvas.spawnslot = 1;
                 GameCanvas.levelvar = 4;
                 Play.patch=true;
                 GameCanvas.enemycombocounter=0;
@@ -225,14 +225,14 @@ public static int level=1;
                 Level4.bloodalpha = 0;
                 Level4.blood2alpha = 0;
                 Level4.level = 1;
-                Level4.totalpoints = 13;
+                Level4.enemiesleft = 13;
                 Level4.enemy = 13;
                 Level4.endcounter = 0;
                 GameCanvas.currenttime = 0;
                 GameCanvas.starttime = 0;
                 Level4.healthcounter = 0;
                 Level4.bulletcounter = 11;
-                Play.c = GameCanvas.sw*0.95f;
+                Play.healthbar = GameCanvas.sw*0.95f;
                 if(game4==1)
                 {
                     Assestsclass.loadlevel4images();

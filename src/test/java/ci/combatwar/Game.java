@@ -59,7 +59,7 @@ public abstract class Game {
 		activity = controller.get();
 		// The levels' classes load fonts through GameCanvas.context, so they are reset after it.
 		Level1.level = Level2.level = Level3.level = Level4.level = 0;
-		Level1.totalpoints = Level2.totalpoints = Level3.totalpoints = Level4.totalpoints = 0;
+		Level1.enemiesleft = Level2.enemiesleft = Level3.enemiesleft = Level4.enemiesleft = 0;
 		view = (GameCanvas) ((ViewGroup) activity.findViewById(R.id.rl)).getChildAt(0);
 		frame = Bitmap.createBitmap((int) GameCanvas.sw, (int) GameCanvas.sh, Bitmap.Config.ARGB_8888);
 		canvas = new Canvas(frame);
@@ -149,19 +149,19 @@ public abstract class Game {
 
 	protected static int enemiesLeft() {
 		switch (GameCanvas.levelvar) {
-			case 1: return Level1.totalpoints;
-			case 2: return Level2.totalpoints;
-			case 3: return Level3.totalpoints;
-			default: return Level4.totalpoints;
+			case 1: return Level1.enemiesleft;
+			case 2: return Level2.enemiesleft;
+			case 3: return Level3.enemiesleft;
+			default: return Level4.enemiesleft;
 		}
 	}
 
 	protected static void enemiesLeft(int n) {
 		switch (GameCanvas.levelvar) {
-			case 1: Level1.totalpoints = n; break;
-			case 2: Level2.totalpoints = n; break;
-			case 3: Level3.totalpoints = n; break;
-			default: Level4.totalpoints = n;
+			case 1: Level1.enemiesleft = n; break;
+			case 2: Level2.enemiesleft = n; break;
+			case 3: Level3.enemiesleft = n; break;
+			default: Level4.enemiesleft = n;
 		}
 	}
 

@@ -69,7 +69,7 @@ public class GameplayTest extends Game {
 	public void aTapKillsOnlyInsideTheHitBoxAndOnlyOneEnemy() {
 		playWorld(1);
 		Enemy e = killOne();
-		assertEquals(6, Level1.totalpoints);
+		assertEquals(6, Level1.enemiesleft);
 		Level1.counter = 0;
 		Enemy twin = new Enemy(GameCanvas.enemysprite, e.x, e.y, 6, 6, true, 0, e.movement, 0, 255, e.recta, e.rectb, 0, 0, 1);
 		Enemy other = new Enemy(GameCanvas.enemysprite, e.x, e.y, 6, 6, true, 0, e.movement, 0, 255, e.recta, e.rectb, 0, 0, 1);
@@ -84,7 +84,7 @@ public class GameplayTest extends Game {
 		touchPx(MotionEvent.ACTION_DOWN, e.x + e.recta / 2, e.y + e.rectb / 4);
 		frames(1);
 		assertEquals(1, Level1.enemylist.size());
-		assertEquals(5, Level1.totalpoints);
+		assertEquals(5, Level1.enemiesleft);
 		assertEquals(2, Level1.hits);
 	}
 
@@ -179,28 +179,28 @@ public class GameplayTest extends Game {
 	@Test
 	public void eachEnemyDrainsTheBarOnceAndPickupsRefillIt() throws Exception {
 		playWorld(1);
-		float full = Play.c;
+		float full = Play.healthbar;
 		for (int i = 0; i < 100 && Level1.enemylist.isEmpty(); i++) {
 			frames(1);
 		}
 		frames(15);
-		assertEquals(full - GameCanvas.sw * 0.005f, Play.c, 0.01f);
-		Play.c = GameCanvas.sw * 0.9f;
+		assertEquals(full - GameCanvas.sw * 0.005f, Play.healthbar, 0.01f);
+		Play.healthbar = GameCanvas.sw * 0.9f;
 		Level1.healthcounter = 200;
 		frames(1);
 		Point pickup = Level1.healthobjlist.get(0);
 		touchPx(MotionEvent.ACTION_MOVE, pickup.x + 1, pickup.y + 1);
 		frames(1);
-		assertEquals(GameCanvas.sw * 0.95f, Play.c, 0.01f);
+		assertEquals(GameCanvas.sw * 0.95f, Play.healthbar, 0.01f);
 		assertTrue(Level1.healthobjlist.isEmpty());
 		assertTrue(played(R.raw.health));
-		Play.c = GameCanvas.sw * 0.945f;
+		Play.healthbar = GameCanvas.sw * 0.945f;
 		Level1.healthcounter = 200;
 		frames(1);
 		pickup = Level1.healthobjlist.get(0);
 		touchPx(MotionEvent.ACTION_MOVE, pickup.x + 1, pickup.y + 1);
 		frames(1);
-		assertTrue("no refill above 0.93 of the width", Play.c <= GameCanvas.sw * 0.945f);
+		assertTrue("no refill above 0.93 of the width", Play.healthbar <= GameCanvas.sw * 0.945f);
 		assertTrue(Level1.healthobjlist.isEmpty());
 	}
 

@@ -21,7 +21,7 @@ public class ProgressTest extends Game {
 			tap(0.65f, 0.75f);
 		}
 		Play.game2 = Play.game3 = Play.game4 = 0;
-		Level1.totalpoints = 0;
+		Level1.enemiesleft = 0;
 		frames(1);
 		assertEquals("summary, world 1", screen());
 		assertEquals(1, Play.game2);
@@ -48,7 +48,7 @@ public class ProgressTest extends Game {
 		frames(1);
 		assertEquals(0, Play.game2 + Play.game3 + Play.game4);
 		Level1.level = Level2.level = Level3.level = 9;
-		Level2.totalpoints = 1;
+		Level2.enemiesleft = 1;
 		frames(1);
 		assertEquals(1, Play.game2);
 		assertEquals(0, Play.game3);

@@ -37,7 +37,7 @@ public class StageEndTest extends Game {
 		frames(10);
 		assertEquals("playing, world 1", screen());
 		assertEquals(4, Level1.level);
-		assertEquals(Level1.enemy, Level1.totalpoints);
+		assertEquals(Level1.enemy, Level1.enemiesleft);
 	}
 
 	@Test
@@ -79,11 +79,11 @@ public class StageEndTest extends Game {
 	@Test
 	public void emptyHealthBarEndsTheStageAndRetryRefillsIt() {
 		playWorld(2);
-		Play.c = GameCanvas.sw * 0.76f;
+		Play.healthbar = GameCanvas.sw * 0.76f;
 		frames(10);
 		assertEquals("game over", screen());
 		tap(0.725f, 0.57f);
-		assertEquals(GameCanvas.sw * 0.94f, Play.c, 0.01f);
+		assertEquals(GameCanvas.sw * 0.94f, Play.healthbar, 0.01f);
 		frames(10);
 		assertEquals("playing, world 2", screen());
 	}
@@ -97,7 +97,7 @@ public class StageEndTest extends Game {
 		tap(0.725f, 0.57f);
 		assertEquals("briefing, world 1", screen());
 		assertEquals(2, Level1.level);
-		assertEquals(10, Level1.totalpoints);
+		assertEquals(10, Level1.enemiesleft);
 	}
 
 	@Test
@@ -112,7 +112,7 @@ public class StageEndTest extends Game {
 			assertEquals("briefing, world " + world, screen());
 			assertEquals(10, world == 1 ? Level1.level : Level2.level);
 			tap(0.65f, 0.75f);
-			Play.c = GameCanvas.sw * 0.76f;
+			Play.healthbar = GameCanvas.sw * 0.76f;
 			frames(10);
 			tap(0.725f, 0.57f);
 			assertEquals("stage 10 can be retried", "playing, world " + world, screen());
@@ -125,7 +125,7 @@ public class StageEndTest extends Game {
 	@Test
 	public void worldThreesOwnNextButtonReadsThePressNotAnEarlierMove() {
 		playWorld(3);
-		Level3.totalpoints = 0;
+		Level3.enemiesleft = 0;
 		touch(MotionEvent.ACTION_DOWN, 0.725f, 0.57f);
 		assertEquals(2, Level3.level);
 	}
