@@ -54,7 +54,7 @@ public class Level1 extends ScreenManager {
     public static Typeface typeface1 = Typeface.createFromAsset(GameCanvas.context.getAssets(), "CooperBlackStd.otf");
     int grandtotal, reloadvar;
     public static int bulletcounter = 10;
-    float touchX, touchY, touchDownX, touchDownY, bulletx, gunX, gunY, tempa, tempb, spare1, spare2;
+    float touchX, touchY, releaseX, releaseY, bulletx, gunX, gunY, aimX, aimY, spare1, spare2;
 
     Testsprite testsprite;
     public static int redvar = 0;
@@ -267,10 +267,10 @@ public class Level1 extends ScreenManager {
             }
 
 
-            // tempa and tempb stay 0 until the first move. The crosshair is shown only between 20%
+            // aimX and aimY stay 0 until the first move. The crosshair is shown only between 20%
             // and 70% of the screen height.
-            if (Play.play&&tempa != 0 && tempb != 0 && tempb < height * 0.7f && tempb > height * 0.2f) {
-                canvas1.drawBitmap(GameCanvas.targetpointer, (tempa - (GameCanvas.targetpointer.getWidth() / 2)), (tempb - (GameCanvas.targetpointer.getHeight() / 2)), paint);
+            if (Play.play&&aimX != 0 && aimY != 0 && aimY < height * 0.7f && aimY > height * 0.2f) {
+                canvas1.drawBitmap(GameCanvas.targetpointer, (aimX - (GameCanvas.targetpointer.getWidth() / 2)), (aimY - (GameCanvas.targetpointer.getHeight() / 2)), paint);
             }
 
 
@@ -578,7 +578,7 @@ public class Level1 extends ScreenManager {
 
                 // The pickup is hit by the gun position from the last move or release, not by the
                 // tap.
-                if ((tempa >= blood.x && tempa <= (blood.x + GameCanvas.life.getWidth())) && (tempb >= blood.y && tempb <= (blood.y + GameCanvas.life.getHeight())) && bulletcounter >= 0) {
+                if ((aimX >= blood.x && aimX <= (blood.x + GameCanvas.life.getWidth())) && (aimY >= blood.y && aimY <= (blood.y + GameCanvas.life.getHeight())) && bulletcounter >= 0) {
                     // A pickup refills the bar to width * 0.95 only when it is below width * 0.93.
                     // Otherwise it is still consumed and its sound still plays.
                     if(Play.healthbar<width*0.93f){
@@ -948,23 +948,23 @@ public class Level1 extends ScreenManager {
 
             // The release point is recorded, and then the gun follows it like a move.
             case MotionEvent.ACTION_UP:
-                touchDownX = motionEvent.getX();
-                touchDownY = motionEvent.getY();
+                releaseX = motionEvent.getX();
+                releaseY = motionEvent.getY();
                 // Falls through: a release also moves the gun
             case MotionEvent.ACTION_MOVE:
                 gunX = motionEvent.getX();
                 gunY = motionEvent.getY();
-                tempa = gunX;
-                tempb = gunY;
+                aimX = gunX;
+                aimY = gunY;
 
                 // The gun sprite is rebuilt only while playing with a loaded gun, and is clamped
                 // to 72% of the height like the drawn gun.
                 if(Play.patch==false) {
                     if (Play.play == true && bulletcounter > 0) {
                         if (gunY > height * 0.72f) {
-                            testsprite = new Testsprite(GameCanvas.gunbitmapsprite, (int) tempa, (int) tempb, 10, GameCanvas.frames, 0, 1, width * 0.17f, height * 0.37f);
+                            testsprite = new Testsprite(GameCanvas.gunbitmapsprite, (int) aimX, (int) aimY, 10, GameCanvas.frames, 0, 1, width * 0.17f, height * 0.37f);
                         } else {
-                            testsprite = new Testsprite(GameCanvas.gunbitmapsprite, (int) tempa, (int) (height * 0.72f), 10, GameCanvas.frames, 0, 1, width * 0.17f, height * 0.37f);
+                            testsprite = new Testsprite(GameCanvas.gunbitmapsprite, (int) aimX, (int) (height * 0.72f), 10, GameCanvas.frames, 0, 1, width * 0.17f, height * 0.37f);
                         }
                     }
 

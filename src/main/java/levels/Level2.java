@@ -79,7 +79,7 @@ public class Level2 {
     public static Vector<Testsprite> bloodobjlist;
     public static Vector<Point> healthobjlist;
     float bulletx;
-     float tempa,tempb;
+     float aimX,aimY;
 
     boolean textboolean;
 
@@ -264,11 +264,11 @@ public class Level2 {
                 canvas.drawText("" + Play.totalbullets, width*0.04f-(GameCanvas.paint3.measureText(""+Play.totalbullets)/2), height*0.62f, GameCanvas.paint3);
 
             }
-            // The crosshair shows only between 0.2 and 0.7 of the height. A tempa or tempb of 0
+            // The crosshair shows only between 0.2 and 0.7 of the height. An aimX or aimY of 0
             // means there is no position yet.
             if(Play.play)
-                if(tempa!=0 && tempb!=0 && tempb<height*0.7f && tempb > height*0.2f)
-                    canvas.drawBitmap(GameCanvas.targetpointer, tempa - GameCanvas.targetpointer.getWidth() / 2, tempb - GameCanvas.targetpointer.getHeight() / 2,paint);
+                if(aimX!=0 && aimY!=0 && aimY<height*0.7f && aimY > height*0.2f)
+                    canvas.drawBitmap(GameCanvas.targetpointer, aimX - GameCanvas.targetpointer.getWidth() / 2, aimY - GameCanvas.targetpointer.getHeight() / 2,paint);
             if(Play.play){
                 bulletx=width*0.055f;
 
@@ -609,7 +609,7 @@ public class Level2 {
 
     }
     /**
-     * A pickup is shot when the last gun position (tempa, tempb) falls inside it. That refills the
+     * A pickup is shot when the last gun position (aimX, aimY) falls inside it. That refills the
      * bar to 0.95 of the width and resets its color. The pickup is still used up, with its sound,
      * when the bar is already near full.
      */
@@ -620,7 +620,7 @@ public class Level2 {
 
             blood.drawhealth(canvas);
 
-            if (Play.play && tempa >= blood.x && tempa <= blood.x + GameCanvas.life.getWidth() && (tempb >= blood.y && tempb <= blood.y + GameCanvas.life.getHeight()) && bulletcounter >= 0) {
+            if (Play.play && aimX >= blood.x && aimX <= blood.x + GameCanvas.life.getWidth() && (aimY >= blood.y && aimY <= blood.y + GameCanvas.life.getHeight()) && bulletcounter >= 0) {
 
                 if(Play.healthbar < width*0.93f) {
                     redvar = 0;
@@ -968,18 +968,18 @@ public class Level2 {
                 releaseY = event.getY();
                 // falls through: the release point also moves the gun
             case MotionEvent.ACTION_MOVE:
-                // tempa and tempb keep the last gun position for the crosshair and pickup hits.
+                // aimX and aimY keep the last gun position for the crosshair and pickup hits.
                 gunX = event.getX();
                 gunY = event.getY();
-                tempa = gunX;
-                tempb = gunY;
+                aimX = gunX;
+                aimY = gunY;
                 if(Play.patch==false && Play.play ) {
                     if (bulletcounter > 0) {
                         // The firing sprite uses the same 0.72 height floor as the gun image.
                         if(gunY>height*0.72f)
-                            testsprite = new Testsprite(GameCanvas.gunbitmapsprite, (int) tempa, (int) tempb, 2, GameCanvas.frames, 0, 1,width*0.17f,height*0.37f);
+                            testsprite = new Testsprite(GameCanvas.gunbitmapsprite, (int) aimX, (int) aimY, 2, GameCanvas.frames, 0, 1,width*0.17f,height*0.37f);
                        else
-                            testsprite = new Testsprite(GameCanvas.gunbitmapsprite, (int) tempa, (int) (height*0.72f), 10, GameCanvas.frames, 0, 1,width*0.17f,height*0.37f);
+                            testsprite = new Testsprite(GameCanvas.gunbitmapsprite, (int) aimX, (int) (height*0.72f), 10, GameCanvas.frames, 0, 1,width*0.17f,height*0.37f);
                     }
                 }
 

@@ -61,7 +61,7 @@ public class Level3 {
     Iterator itr;
     float posx, posy, bulletx;
     float headshotx;
-    float tempa, tempb;
+    float aimX, aimY;
     float spareValue;
     float touchX, touchY;
     public static int statevarible =0;
@@ -254,10 +254,10 @@ public class Level3 {
             }
 
             if (Play.play) {
-                // 0 in tempa or tempb means no pointer yet. The crosshair is shown only between
+                // 0 in aimX or aimY means no pointer yet. The crosshair is shown only between
                 // 20% and 70% of the height.
-                if (tempa != 0 && tempb != 0 && (tempb < height * 0.70f && tempb > height * 0.20f)) {
-                    canvas.drawBitmap(GameCanvas.targetpointer, tempa - (GameCanvas.targetpointer.getWidth() / 2), tempb - (GameCanvas.targetpointer.getHeight() / 2), paint);
+                if (aimX != 0 && aimY != 0 && (aimY < height * 0.70f && aimY > height * 0.20f)) {
+                    canvas.drawBitmap(GameCanvas.targetpointer, aimX - (GameCanvas.targetpointer.getWidth() / 2), aimY - (GameCanvas.targetpointer.getHeight() / 2), paint);
                 }
             }
 
@@ -575,11 +575,11 @@ public class Level3 {
             Point blood = healthenumerator.nextElement();
             blood.drawhealth(canvas);
             if (Play.play) {
-                // A pickup is collected by the pointer position (tempa, tempb), the last move or
+                // A pickup is collected by the pointer position (aimX, aimY), the last move or
                 // release point, not by a press. The bar is refilled to 95% only when it is below
                 // 93%.
-                if (tempa >= blood.x && tempa <= blood.x + GameCanvas.life.getWidth())
-                    if (tempb >= blood.y && tempb <= blood.y + GameCanvas.life.getHeight()) {
+                if (aimX >= blood.x && aimX <= blood.x + GameCanvas.life.getWidth())
+                    if (aimY >= blood.y && aimY <= blood.y + GameCanvas.life.getHeight()) {
                         if(bulletcounter>=0) {
                             if (Play.healthbar < width*0.93f) {
                                 redvar = 0;
@@ -912,8 +912,8 @@ public class Level3 {
             case MotionEvent.ACTION_MOVE:
                 moveX = event.getX();
                 moveY = event.getY();
-                tempa = moveX;
-                tempb = moveY;
+                aimX = moveX;
+                aimY = moveY;
                 if (!Play.patch) {
                     if (Play.play) {
                         if (bulletcounter > 0) {
@@ -921,9 +921,9 @@ public class Level3 {
                             // gun is pinned at 72%. Every move event replaces the previous gun
                             // sprite.
                             if (moveY > height * 0.720f) {
-                                testsprite = new Testsprite(GameCanvas.gunbitmapsprite, (int) tempa, (int) tempb, 2, GameCanvas.frames, 0, 1,width*0.17f,height*0.37f);
+                                testsprite = new Testsprite(GameCanvas.gunbitmapsprite, (int) aimX, (int) aimY, 2, GameCanvas.frames, 0, 1,width*0.17f,height*0.37f);
                             } else
-                                testsprite = new Testsprite(GameCanvas.gunbitmapsprite, (int) tempa, (int) (height * 0.720f), 10, GameCanvas.frames, 0, 1,width*0.17f,height*0.37f);
+                                testsprite = new Testsprite(GameCanvas.gunbitmapsprite, (int) aimX, (int) (height * 0.720f), 10, GameCanvas.frames, 0, 1,width*0.17f,height*0.37f);
                         }
                     }
                 }

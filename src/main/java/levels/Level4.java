@@ -351,9 +351,9 @@ public class Level4 {
 			}
 
 	 // The crosshair only shows while the last touch lies between 20% and 70% of the height.
-	 if( Play.play&&tempa!=0&&tempb!=0&&tempb<height*0.7f&&tempb>height*0.2f)
+	 if( Play.play&&aimX!=0&&aimY!=0&&aimY<height*0.7f&&aimY>height*0.2f)
 		{
-		 canvas.drawBitmap(GameCanvas.targetpointer, tempa-GameCanvas.targetpointer.getWidth()/2, tempb-GameCanvas.targetpointer.getHeight()/2, paint);
+		 canvas.drawBitmap(GameCanvas.targetpointer, aimX-GameCanvas.targetpointer.getWidth()/2, aimY-GameCanvas.targetpointer.getHeight()/2, paint);
 		}
 	 if( Play.play)
 		{
@@ -364,10 +364,10 @@ public class Level4 {
 			 bulletx+=width*0.013f;
 		 }
 		 // The gun never rises above height*0.72.
-		 if(g>height*0.72f)
-		    canvas.drawBitmap(GameCanvas.gunbitmap, f, g, null);
+		 if(gunY>height*0.72f)
+		    canvas.drawBitmap(GameCanvas.gunbitmap, gunX, gunY, null);
 		 else
-			 canvas.drawBitmap(GameCanvas.gunbitmap, f, height*0.72f, null);
+			 canvas.drawBitmap(GameCanvas.gunbitmap, gunX, height*0.72f, null);
 		 GameCanvas.paint3.setTextSize(width*0.020f);
 		 canvas.drawText("Enemy Left: "+enemiesleft, width*0.13f, height*0.07f, GameCanvas.paint3);
 		}
@@ -630,7 +630,7 @@ public class Level4 {
 	}
 
 	/**
-	 * Pickups are hit-tested against tempa/tempb, the last move position, not the tap position.
+	 * Pickups are hit-tested against aimX/aimY, the last move position, not the tap position.
 	 */
 	private void drawhealth(Canvas canvas) {
 		for(Enumeration<Point> healthenumerator=healthobjlist.elements();healthenumerator.hasMoreElements();)
@@ -639,8 +639,8 @@ public class Level4 {
 			blood.drawhealth(canvas);
 			// Vector enumeration is not fail-fast, so removing here does not throw. The element
 			// after a removed one is skipped until the next frame.
-			if( Play.play&&tempa>=blood.x&&tempa<=blood.x+GameCanvas.life.getWidth()
-					&&tempb>=blood.y&&tempb<=blood.y+GameCanvas.life.getHeight()
+			if( Play.play&&aimX>=blood.x&&aimX<=blood.x+GameCanvas.life.getWidth()
+					&&aimY>=blood.y&&aimY<=blood.y+GameCanvas.life.getHeight()
 					&&bulletcounter>=0)
 			{
 				// refill the health bar
@@ -698,7 +698,7 @@ public class Level4 {
 				e.lifecounter+=1;
 				// Only the upper two thirds of the sprite (rectb/1.5) counts as a hit, by a tap that
 				// fired a round. Enemies aged 180 frames or more can no longer be shot.
-				if(Play.play&&a>=e.x&&a<=e.x+e.recta&&b>=e.y&&b<=e.y+e.rectb/1.5
+				if(Play.play&&touchX>=e.x&&touchX<=e.x+e.recta&&touchY>=e.y&&touchY<=e.y+e.rectb/1.5
 						&&bullet&&e.lifecounter<180)
 				{
 		            textboolean=true;
@@ -709,8 +709,8 @@ public class Level4 {
 					enemiesleft--;
 					itr.remove();
 					 // Clearing the tap means one tap kills at most one enemy across all layers.
-					 a=0;
-					 b=0;
+					 touchX=0;
+					 touchY=0;
 				}
  				if(e.count==1)
 				{
@@ -811,7 +811,7 @@ public class Level4 {
 
 	}
 
-	public static float a,b;float f1,g1,f,g,tempa,tempb,j,k,bulletx;
+	public static float touchX,touchY;float releaseX,releaseY,gunX,gunY,aimX,aimY,j,k,bulletx;
 	Point pointobj;Point healthobj;
 	public static Vector<Point> pointsobjlist;
 	int redrgb;
@@ -827,14 +827,14 @@ public class Level4 {
 		switch(event.getAction())
 		{
 			case MotionEvent.ACTION_DOWN:
-				a=event.getX();
-				b=event.getY();
+				touchX=event.getX();
+				touchY=event.getY();
 
             // While the level-complete page is up, taps hit its buttons instead of shooting.
             if(enemiesleft<=0)
             {
             	reset=true;
-            	 if(a>=width*0.700f&&a<=width*0.750f&&b>=height*0.530f&&b<=height*0.610f
+            	 if(touchX>=width*0.700f&&touchX<=width*0.750f&&touchY>=height*0.530f&&touchY<=height*0.610f
  						&&level>=10) {
  					enemylist.clear();
  					bloodobjlist.clear();
@@ -850,7 +850,7 @@ public class Level4 {
  				{
             	// Next level: three more enemies than last time. The even levels 6, 8 and 10 get
             	// 35, 40 and 45 bullets.
-            	if(a>=width*0.700f&&a<=width*0.750f&&b>=height*0.530f&&b<=height*0.610f
+            	if(touchX>=width*0.700f&&touchX<=width*0.750f&&touchY>=height*0.530f&&touchY<=height*0.610f
                     		&&level<10)
                     {
                         Play.patch=true;
@@ -867,7 +867,7 @@ public class Level4 {
                         enemylist.clear();
                         bloodobjlist.clear();
                     }
-            	if(a>=width*0.570f&&a<=width*0.620f&&b>=height*0.530f&&b<=height*0.610f
+            	if(touchX>=width*0.570f&&touchX<=width*0.620f&&touchY>=height*0.530f&&touchY<=height*0.610f
                     	)
                     {
 					enemylist.clear();
@@ -886,8 +886,8 @@ public class Level4 {
             	// A tap on the reload button with an empty magazine refills it to 10. Any other
             	// tap fires while the gun is loaded and in play.
             	bullet=bulletcounter>0&& Play.play;
-            	if(a>=width*0.4&&a<=(width*0.4)+GameCanvas.reloadbtn.getWidth()
-    			&&b>=(height*0.40f)&&b<=(height*0.40f)+GameCanvas.reloadbtn.getHeight()&&bulletcounter<=0)
+            	if(touchX>=width*0.4&&touchX<=(width*0.4)+GameCanvas.reloadbtn.getWidth()
+    			&&touchY>=(height*0.40f)&&touchY<=(height*0.40f)+GameCanvas.reloadbtn.getHeight()&&bulletcounter<=0)
     	    	{
 					SoundManager.playSound(2, 1.0f);
     			  bulletcounter=10;
@@ -903,8 +903,8 @@ public class Level4 {
  					if((level ==6|| level ==8|| level ==10) && bullet&&!MainActivity.paused)
  					Play.totalbullets--;
  				}
-				if(!GameCanvas.drawresume&&a>=width*0.03&&a<=width*0.09
-	    				&&b>=(height*0.02f)&&b<=height*0.1f)
+				if(!GameCanvas.drawresume&&touchX>=width*0.03&&touchX<=width*0.09
+	    				&&touchY>=(height*0.02f)&&touchY<=height*0.1f)
 	    		{
 					GameCanvas.ispause=true;
 					GameCanvas.drawresume=true;
@@ -913,8 +913,8 @@ public class Level4 {
 
 	    		if(GameCanvas.drawresume)
 	    		{
-	    	    	if(a>=width*0.360f&&a<=width*0.460f
-					&&b>=(height*0.520f)&&b<=(height*0.580f))
+	    	    	if(touchX>=width*0.360f&&touchX<=width*0.460f
+					&&touchY>=(height*0.520f)&&touchY<=(height*0.580f))
 					{
 	    	    		// pausetime kept running and currenttime stopped at pause. Pausing for 7.9
 	    	    		// s therefore adds 7 seconds through integer division.
@@ -923,8 +923,8 @@ public class Level4 {
 						GameCanvas.drawresume=false;
 						Play.play=true;
 					}
-	    	    	if(a>=width*0.560f&&a<=width*0.660f
-							&&b>=(height*0.520f)&&b<=(height*0.580f))
+	    	    	if(touchX>=width*0.560f&&touchX<=width*0.660f
+							&&touchY>=(height*0.520f)&&touchY<=(height*0.580f))
 					{
 						GameCanvas.ispause=false;
 						GameCanvas.differencetime=0;
@@ -943,24 +943,24 @@ public class Level4 {
 			// There is no break here, so ACTION_UP falls through and also updates the gun position
 			// and sprite.
 			case MotionEvent.ACTION_UP:
-				f1=event.getX();
-				g1=event.getY();
+				releaseX=event.getX();
+				releaseY=event.getY();
 
 			case MotionEvent.ACTION_MOVE:
 
-				f=event.getX();
-				g=event.getY();
-				tempa=f;
-				tempb=g;
+				gunX=event.getX();
+				gunY=event.getY();
+				aimX=gunX;
+				aimY=gunY;
 				if(!Play.patch&& Play.play)
 				if(bulletcounter>0)
 				{
 					// The gun sprite's y is clamped to height*0.72, the same floor used when
 					// drawing the gun.
-					if(g>height*0.720f)
-  		             	testsprite=new Testsprite(GameCanvas.gunbitmapsprite, (int)tempa, (int)tempb,10, GameCanvas.frames, 0, 1, width*0.170f,height*0.370f);
+					if(gunY>height*0.720f)
+  		             	testsprite=new Testsprite(GameCanvas.gunbitmapsprite, (int)aimX, (int)aimY,10, GameCanvas.frames, 0, 1, width*0.170f,height*0.370f);
 					else
-		             	testsprite=new Testsprite(GameCanvas.gunbitmapsprite, (int)tempa, (int)(height*0.720f),10, GameCanvas.frames, 0, 1, width*0.170f,height*0.370f);
+		             	testsprite=new Testsprite(GameCanvas.gunbitmapsprite, (int)aimX, (int)(height*0.720f),10, GameCanvas.frames, 0, 1, width*0.170f,height*0.370f);
 				}
 				break;
 

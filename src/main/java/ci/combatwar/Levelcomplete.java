@@ -28,26 +28,26 @@ public class Levelcomplete extends ScreenManager {
 	 * frames.
 	 */
 	public static Paint paint = new Paint();
-	float toch_x,toch_y;
+	float touchX,touchY;
 	// random pick (0 or 1) deciding whether an interstitial is shown on this screen
 	int choice;
 	/**
 	 * 0 means choice has not been rolled for this visit. Leaving through a button sets it back to
 	 * 0 so the next visit rolls again.
 	 */
-	int r=0;
-	Random r2=new Random();
+	int rolled=0;
+	Random random=new Random();
 	/**
 	 * Start positions of the sliding top and bottom bars. The non-briefing branch in draw restores
 	 * the same values, so each briefing slides in from here.
 	 */
-	float f1=GameCanvas.sw,w2=GameCanvas.sh*0.7f,w3=GameCanvas.sw*0.5f,w4=GameCanvas.sh*0.001f,w5=-GameCanvas.sw*0.5f,w6=GameCanvas.sh*0.9f;
+	float f1=GameCanvas.sw,w2=GameCanvas.sh*0.7f,topbarx=GameCanvas.sw*0.5f,topbary=GameCanvas.sh*0.001f,bottombarx=-GameCanvas.sw*0.5f,w6=GameCanvas.sh*0.9f;
 	Rect src1 = new Rect();
 	RectF dst1 = new RectF();
 	float w=GameCanvas.sw,h=GameCanvas.sh;
 
 	/**
-	 * Runs every frame, so the one-time work here is guarded by r and by MainActivity.isShow.
+	 * Runs every frame, so the one-time work here is guarded by rolled and by MainActivity.isShow.
 	 */
 	@Override
 	public void draw(Canvas canvas) {
@@ -57,9 +57,9 @@ public class Levelcomplete extends ScreenManager {
 
 		// Rolled once per visit, not per frame. Otherwise the ad decision would change on every
 		// redraw.
-		if(r==0){
-			choice=r2.nextInt(2);
-			r=1;
+		if(rolled==0){
+			choice=random.nextInt(2);
+			rolled=1;
 		}
 
 
@@ -121,17 +121,17 @@ public class Levelcomplete extends ScreenManager {
 				// The top bar slides left by 4% of the width per frame until it passes 0. With w =
 				// 1000 it starts at 500, takes 13 steps of 40, and stops at -20. Its width of
 				// 1.025w still covers the screen.
-				if(w3>=0){w3=w3-w*0.04f;}
+				if(topbarx>=0){topbarx=topbarx-w*0.04f;}
 				Rect src = new Rect();
 				src.set(0, 0, GameCanvas.topscroll.getWidth(),GameCanvas.topscroll.getHeight());
 				RectF dst = new RectF();
-				dst.set(w3, w4, w3 + (w*1.025f), h*0.1f);
+				dst.set(topbarx, topbary, topbarx + (w*1.025f), h*0.1f);
 				canvas.drawBitmap(GameCanvas.topscroll, src, dst, null);
 				// The bottom bar slides right by 4% of the width per frame while it is at or below
 				// -0.015w. With w = 1000 it goes from -500 in steps of 40 and stops at +20.
-				if(w5<=-w*0.015f){w5+=w*0.04f;}
+				if(bottombarx<=-w*0.015f){bottombarx+=w*0.04f;}
 				src1.set(0, 0, GameCanvas.bottomscroll.getWidth(),GameCanvas.bottomscroll.getHeight());
-				dst1.set(w5, h*0.9f, w5+(w*1.075f), h);
+				dst1.set(bottombarx, h*0.9f, bottombarx+(w*1.075f), h);
 				canvas.drawBitmap(GameCanvas.bottomscroll, src1, dst1, null);
 				// The enemy count sits next to the enemy icon. The numbers below only appear on
 				// stages that draw the matching bullet or time rows.
@@ -156,9 +156,9 @@ public class Levelcomplete extends ScreenManager {
 				// then animates in again instead of appearing already in place.
 				f1 = w;
 				w2=h*0.7f;
-				w3=w*0.5f;
-				w4=h*0.001f;
-				w5=-w*0.5f;
+				topbarx=w*0.5f;
+				topbary=h*0.001f;
+				bottombarx=-w*0.5f;
 				w6=h*0.9f;
 
 			}
@@ -209,15 +209,15 @@ public class Levelcomplete extends ScreenManager {
 					Draw_Bitmap(w*0.27f, h*0.61f, w*0.52f, h*0.65f, canvas,  GameCanvas.enemytime, null);
 				}
 				Draw_Bitmap(w*0.56f, h*0.7f, w*0.75f, h*0.78f, canvas,  GameCanvas.playbtn, null);
-				if(w3>=0){w3=w3-w*0.04f;}
+				if(topbarx>=0){topbarx=topbarx-w*0.04f;}
 				Rect src = new Rect();
 				src.set(0, 0, GameCanvas.topscroll.getWidth(),GameCanvas.topscroll.getHeight());
 				RectF dst = new RectF();
-				dst.set(w3, w4, w3 + (w*1.025f), h*0.1f);
+				dst.set(topbarx, topbary, topbarx + (w*1.025f), h*0.1f);
 				canvas.drawBitmap(GameCanvas.topscroll, src, dst, null);
-				if(w5<=-w*0.015f){w5+=w*0.04f;}
+				if(bottombarx<=-w*0.015f){bottombarx+=w*0.04f;}
 				src1.set(0, 0, GameCanvas.bottomscroll.getWidth(),GameCanvas.bottomscroll.getHeight());
-				dst1.set(w5, h*0.9f, w5+(w*1.075f), h);
+				dst1.set(bottombarx, h*0.9f, bottombarx+(w*1.075f), h);
 				canvas.drawBitmap(GameCanvas.bottomscroll, src1, dst1, null);
 				canvas.drawText(" "+ Level2.enemy, w*0.55f - GameCanvas.paint3.measureText(" "+ Level2.enemy) / 2 , h*0.545f, GameCanvas.paint3);
 				if(Level2.level==4){
@@ -238,9 +238,9 @@ public class Levelcomplete extends ScreenManager {
 			} else {
 				f1 = w;
 				w2=h*0.7f;
-				w3=w*0.5f;
-				w4=h*0.001f;
-				w5=-w*0.5f;
+				topbarx=w*0.5f;
+				topbary=h*0.001f;
+				bottombarx=-w*0.5f;
 				w6=h*0.9f;
 
 			}
@@ -289,15 +289,15 @@ public class Levelcomplete extends ScreenManager {
 					Draw_Bitmap(w*0.27f, h*0.61f, w*0.52f, h*0.65f, canvas,  GameCanvas.enemytime, null);
 				}
 				Draw_Bitmap(w*0.56f, h*0.7f, w*0.75f, h*0.8f, canvas,  GameCanvas.playbtn, null);
-				if(w3>=0){w3=w3-w*0.04f;}
+				if(topbarx>=0){topbarx=topbarx-w*0.04f;}
 				Rect src = new Rect();
 				src.set(0, 0, GameCanvas.topscroll.getWidth(),GameCanvas.topscroll.getHeight());
 				RectF dst = new RectF();
-				dst.set(w3, w4, w3 + (w*1.025f), h*0.1f);
+				dst.set(topbarx, topbary, topbarx + (w*1.025f), h*0.1f);
 				canvas.drawBitmap(GameCanvas.topscroll, src, dst, null);
-				if(w5<=-w*0.015f){w5+=w*0.04f;}
+				if(bottombarx<=-w*0.015f){bottombarx+=w*0.04f;}
 				src1.set(0, 0, GameCanvas.bottomscroll.getWidth(),GameCanvas.bottomscroll.getHeight());
-				dst1.set(w5, h*0.9f, w5+(w*1.075f), h);
+				dst1.set(bottombarx, h*0.9f, bottombarx+(w*1.075f), h);
 				canvas.drawBitmap(GameCanvas.bottomscroll, src1, dst1, null);
 				canvas.drawText(" "+ Level3.enemy, w*0.55f - GameCanvas.paint3.measureText(" "+ Level3.enemy) / 2 , h*0.545f, GameCanvas.paint3);
 
@@ -318,9 +318,9 @@ public class Levelcomplete extends ScreenManager {
 			} else {
 				f1 = w;
 				w2=h*0.7f;
-				w3=w*0.5f;
-				w4=h*0.001f;
-				w5=-w*0.5f;
+				topbarx=w*0.5f;
+				topbary=h*0.001f;
+				bottombarx=-w*0.5f;
 				w6=h*0.9f;
 
 			}
@@ -373,15 +373,15 @@ public class Levelcomplete extends ScreenManager {
 					Draw_Bitmap(w*0.27f, h*0.61f, w*0.52f, h*0.65f, canvas,  GameCanvas.enemytime, null);
 				}
 				Draw_Bitmap(w*0.56f, h*0.7f, w*0.75f, h*0.8f, canvas,  GameCanvas.playbtn, null);
-				if(w3>=0){w3=w3-w*0.04f;}
+				if(topbarx>=0){topbarx=topbarx-w*0.04f;}
 				Rect src = new Rect();
 				src.set(0, 0, GameCanvas.topscroll.getWidth(),GameCanvas.topscroll.getHeight());
 				RectF dst = new RectF();
-				dst.set(w3, w4, w3 + (w*1.025f), h*0.1f);
+				dst.set(topbarx, topbary, topbarx + (w*1.025f), h*0.1f);
 				canvas.drawBitmap(GameCanvas.topscroll, src, dst, null);
-				if(w5<=-w*0.015f){w5+=w*0.04f;}
+				if(bottombarx<=-w*0.015f){bottombarx+=w*0.04f;}
 				src1.set(0, 0, GameCanvas.bottomscroll.getWidth(),GameCanvas.bottomscroll.getHeight());
-				dst1.set(w5, h*0.9f, w5+(w*1.075f), h);
+				dst1.set(bottombarx, h*0.9f, bottombarx+(w*1.075f), h);
 				canvas.drawBitmap(GameCanvas.bottomscroll, src1, dst1, null);
 				canvas.drawText(" "+ Level4.enemy, w*0.55f - GameCanvas.paint3.measureText(" "+ Level4.enemy) / 2 , h*0.545f, GameCanvas.paint3);
 
@@ -402,9 +402,9 @@ public class Levelcomplete extends ScreenManager {
 			} else {
 				f1 = w;
 				w2=h*0.7f;
-				w3=w*0.5f;
-				w4=h*0.001f;
-				w5=-w*0.5f;
+				topbarx=w*0.5f;
+				topbary=h*0.001f;
+				bottombarx=-w*0.5f;
 				w6=h*0.9f;
 
 			}
@@ -448,13 +448,13 @@ public class Levelcomplete extends ScreenManager {
 	public void touch(MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			toch_x = event.getX();
-			toch_y = event.getY();
+			touchX = event.getX();
+			touchY = event.getY();
 
 
 			if(GameCanvas.levelvar==1){
 				if(Play.patch){
-					if(toch_x>=w*0.56f&&toch_x<=w*0.75f&&toch_y>=h*0.7f&&toch_y<=h*0.8f){
+					if(touchX>=w*0.56f&&touchX<=w*0.75f&&touchY>=h*0.7f&&touchY<=h*0.8f){
 						// Play button on the briefing panel. It resets the round timers and
 						// counters, clears the lists, and hands control back to the world's game
 						// page.
@@ -474,17 +474,17 @@ public class Levelcomplete extends ScreenManager {
 						Level1.hits = 0;
 						Play.patch = false;
 						Play.play = true;
-						r=0;
+						rolled=0;
 						MainActivity.isShow = false;
 						GameCanvas.lvlcompletepage = false;
 						GameCanvas.levelonepage = true;
 					}}
 
-				// Next button after the final stage. It moves on to the next world: 1 to 2, 2 to
-				// 3, 3 to 4, and 4 back to 1. It does this through the play page and resets r and
+				// Next button after the final stage. It moves on to the next world: 1 to 2, 2 to 3,
+				// 3 to 4, and 4 back to 1. It does this through the play page and resets rolled and
 				// isShow for the next visit. It comes before the stage advance, so a tap that
 				// raises the stage to 10 does not also change the world.
-				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&!Play.patch&&Level1.level>=10){
+				if(touchX>=w*0.7f&&touchX<=w*0.75f&&touchY>=h*0.53f&&touchY<=h*0.61f&&!Play.patch&&Level1.level>=10){
 					GameCanvas.enemycombocounter =0;
 					GameCanvas.bulletcombocounter =0;
 					Level1.enemylist.clear();
@@ -497,7 +497,7 @@ public class Levelcomplete extends ScreenManager {
 					Play.lvl1 = false;
 					Play.lvl2 = true;
 					Play.lvl3 = false;
-					r=0;
+					rolled=0;
 					MainActivity.isShow = false;
 					GameCanvas.lvlcompletepage = false;
 					GameCanvas.playpage = true;
@@ -508,7 +508,7 @@ public class Levelcomplete extends ScreenManager {
 				// Next button before the final stage. It advances one stage, adds 3 enemies, and
 				// switches to the briefing for that stage. For example, a stage with 10 enemies
 				// becomes the next stage with 13, and enemiesleft is set to 13.
-				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&!Play.patch&&Level1.level<10){
+				if(touchX>=w*0.7f&&touchX<=w*0.75f&&touchY>=h*0.53f&&touchY<=h*0.61f&&!Play.patch&&Level1.level<10){
 					GameCanvas.enemycombocounter =0;
 					GameCanvas.bulletcombocounter =0;
 					Play.patch=true;
@@ -536,7 +536,7 @@ public class Levelcomplete extends ScreenManager {
 				// Home button. The main page images are loaded and this world's images are
 				// recycled. The page only switches when Assestsclass.loadmain is true, and that
 				// flag is then cleared. Otherwise this screen stays and a later tap tries again.
-				if(toch_x>=w*0.57f&&toch_x<=w*0.62f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&!Play.patch){
+				if(touchX>=w*0.57f&&touchX<=w*0.62f&&touchY>=h*0.53f&&touchY<=h*0.61f&&!Play.patch){
 					Level1.enemylist.clear();
 					Level1.pointlist.clear();
 					Level1.bloodobjlist.clear();
@@ -546,7 +546,7 @@ public class Levelcomplete extends ScreenManager {
 					if(Assestsclass.loadmain){
 						GameCanvas.lvlcompletepage = false;
 						GameCanvas.mainpage = true;
-						r=0;
+						rolled=0;
 						MainActivity.isShow = false;
 						Assestsclass.loadmain = false;}
 
@@ -556,7 +556,7 @@ public class Levelcomplete extends ScreenManager {
 			}
 
 			if(GameCanvas.levelvar==2){if(Play.patch){
-				if(toch_x>=w*0.56f&&toch_x<=w*0.75f&&toch_y>=h*0.7f&&toch_y<=h*0.8f){
+				if(touchX>=w*0.56f&&touchX<=w*0.75f&&touchY>=h*0.7f&&touchY<=h*0.8f){
 					GameCanvas.seconds = 0;
 					Level2.bulletsout = 0;
 					GameCanvas.differencetime = 0;
@@ -570,7 +570,7 @@ public class Levelcomplete extends ScreenManager {
 					Level2.hits = 0;
 					Play.patch = false;
 					Play.play = true;
-					r=0;
+					rolled=0;
 					MainActivity.isShow = false;
 					GameCanvas.lvlcompletepage = false;
 					GameCanvas.leveltwopage = true;
@@ -581,15 +581,15 @@ public class Levelcomplete extends ScreenManager {
 				// Unlike the other worlds, world 2 switches straight to world 3. It sets levelvar
 				// to 3 and presets world 3 to stage 1 with its enemy, point and bullet counts
 				// before opening the play page.
-				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&!Play.patch&&Level2.level>=10){
+				if(touchX>=w*0.7f&&touchX<=w*0.75f&&touchY>=h*0.53f&&touchY<=h*0.61f&&!Play.patch&&Level2.level>=10){
 					GameCanvas.enemycombocounter =0;
 					GameCanvas.bulletcombocounter =0;
 					GameCanvas.levelvar=3;
 					// levelvar is now 3, so the world 3 block below runs during this same touch.
 					// Zeroing the coordinates keeps this tap from also hitting any world 3 button
 					// or the home button further down.
-					toch_x=0;
-					toch_y=0;
+					touchX=0;
+					touchY=0;
 					Level2.redvar =0;
 					Level2.greenvar = 255;
 					Level2.blood = 0;
@@ -617,7 +617,7 @@ public class Levelcomplete extends ScreenManager {
 					Play.lvl1 = false;
 					Play.lvl2 = false;
 					Play.lvl3 = true;
-					r=0;
+					rolled=0;
 					MainActivity.isShow = false;
 					GameCanvas.lvlcompletepage = false;
 					GameCanvas.playpage = true;
@@ -627,7 +627,7 @@ public class Levelcomplete extends ScreenManager {
 
 
 
-				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&!Play.patch&&Level2.level<10){
+				if(touchX>=w*0.7f&&touchX<=w*0.75f&&touchY>=h*0.53f&&touchY<=h*0.61f&&!Play.patch&&Level2.level<10){
 
 					GameCanvas.enemycombocounter =0;
 					GameCanvas.bulletcombocounter =0;
@@ -653,7 +653,7 @@ public class Levelcomplete extends ScreenManager {
 
 
 
-				if(toch_x>=w*0.57f&&toch_x<=w*0.62f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&!Play.patch){
+				if(touchX>=w*0.57f&&touchX<=w*0.62f&&touchY>=h*0.53f&&touchY<=h*0.61f&&!Play.patch){
 					MainActivity.isShow = false;
 					Level2.enemylist.clear();
 					Level2.bloodobjlist.clear();
@@ -675,7 +675,7 @@ public class Levelcomplete extends ScreenManager {
 
 			if(GameCanvas.levelvar==3){
 				if(Play.patch){
-					if(toch_x>=w*0.56f&&toch_x<=w*0.75f&&toch_y>=h*0.7f&&toch_y<=h*0.8f){
+					if(touchX>=w*0.56f&&touchX<=w*0.75f&&touchY>=h*0.7f&&touchY<=h*0.8f){
 						GameCanvas.enemycombocounter =0;
 						GameCanvas.bulletcombocounter =0;
 						GameCanvas.seconds = 0;
@@ -690,7 +690,7 @@ public class Levelcomplete extends ScreenManager {
 						Play.healthbar=w*0.94f;
 						Level3.bulletcounter = 10;
 						Level3.hits = 0;
-						r=0;
+						rolled=0;
 						Play.patch = false;
 						GameCanvas.lvlcompletepage = false;
 						GameCanvas.levelthreepage = true;
@@ -698,7 +698,7 @@ public class Levelcomplete extends ScreenManager {
 
 				// The stage 10 check comes before the stage advance. This way a tap that raises
 				// the stage to 10 does not also trigger the world change in the same event.
-				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&!Play.patch&&Level3.level>=10){
+				if(touchX>=w*0.7f&&touchX<=w*0.75f&&touchY>=h*0.53f&&touchY<=h*0.61f&&!Play.patch&&Level3.level>=10){
 					GameCanvas.enemycombocounter =0;
 					GameCanvas.bulletcombocounter =0;
 					Level3.enemylist.clear();
@@ -719,7 +719,7 @@ public class Levelcomplete extends ScreenManager {
 
 
 
-				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&!Play.patch&&Level3.level<10){
+				if(touchX>=w*0.7f&&touchX<=w*0.75f&&touchY>=h*0.53f&&touchY<=h*0.61f&&!Play.patch&&Level3.level<10){
 					GameCanvas.enemycombocounter =0;
 					GameCanvas.bulletcombocounter =0;
 					Play.patch=true;
@@ -743,8 +743,8 @@ public class Levelcomplete extends ScreenManager {
 
 
 
-				if(toch_x>=w*0.57f&&toch_x<=w*0.62f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&!Play.patch){
-					r=0;
+				if(touchX>=w*0.57f&&touchX<=w*0.62f&&touchY>=h*0.53f&&touchY<=h*0.61f&&!Play.patch){
+					rolled=0;
 					MainActivity.isShow = false;
 					Level3.enemylist.clear();
 					Level3.bloodobjlist.clear();
@@ -766,7 +766,7 @@ public class Levelcomplete extends ScreenManager {
 					// Set on every touch while the briefing is shown, not only on a hit on the
 					// play button.
 					Level4.reset = true;
-					if(toch_x>=w*0.56f&&toch_x<=w*0.75f&&toch_y>=h*0.7f&&toch_y<=h*0.8f){
+					if(touchX>=w*0.56f&&touchX<=w*0.75f&&touchY>=h*0.7f&&touchY<=h*0.8f){
 						GameCanvas.enemycombocounter =0;
 						GameCanvas.bulletcombocounter =0;
 						GameCanvas.seconds = 0;
@@ -781,7 +781,7 @@ public class Levelcomplete extends ScreenManager {
 						Play.healthbar=w*0.94f;
 						Level4.bulletcounter = 10;
 						Level4.hits = 0;
-						r=0;
+						rolled=0;
 						Play.patch = false;
 						GameCanvas.lvlcompletepage = false;
 						GameCanvas.levelfourpage = true;
@@ -791,7 +791,7 @@ public class Levelcomplete extends ScreenManager {
 
 
 
-				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&!Play.patch&&Level4.level>=10){
+				if(touchX>=w*0.7f&&touchX<=w*0.75f&&touchY>=h*0.53f&&touchY<=h*0.61f&&!Play.patch&&Level4.level>=10){
 					Level4.reset = true;
 					GameCanvas.enemycombocounter =0;
 					GameCanvas.bulletcombocounter =0;
@@ -804,7 +804,7 @@ public class Levelcomplete extends ScreenManager {
 					Play.lvl4 = false;
 					Play.lvl2 = false;
 					Play.lvl3 = false;
-					r=0;
+					rolled=0;
 					MainActivity.isShow = false;
 					GameCanvas.lvlcompletepage = false;
 					GameCanvas.playpage = true;
@@ -814,7 +814,7 @@ public class Levelcomplete extends ScreenManager {
 
 
 
-				if(toch_x>=w*0.7f&&toch_x<=w*0.75f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&!Play.patch&&Level4.level<10){
+				if(touchX>=w*0.7f&&touchX<=w*0.75f&&touchY>=h*0.53f&&touchY<=h*0.61f&&!Play.patch&&Level4.level<10){
 					// The world 4 buttons all set Level4.reset before doing anything else.
 					Level4.reset = true;
 					GameCanvas.enemycombocounter =0;
@@ -840,8 +840,8 @@ public class Levelcomplete extends ScreenManager {
 
 
 
-				if(toch_x>=w*0.57f&&toch_x<=w*0.62f&&toch_y>=h*0.53f&&toch_y<=h*0.61f&&!Play.patch){
-					r=0;
+				if(touchX>=w*0.57f&&touchX<=w*0.62f&&touchY>=h*0.53f&&touchY<=h*0.61f&&!Play.patch){
+					rolled=0;
 					MainActivity.isShow = false;
 					Level4.reset = true;
 					Level4.enemylist.clear();

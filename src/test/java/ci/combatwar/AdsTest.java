@@ -32,8 +32,8 @@ public class AdsTest extends Game {
 	@Test
 	public void worldTwosPlayLetsTheNextSummaryRollTheAdChoiceAgain() {
 		briefing(2);
-		assertEquals(1, GameCanvas.levelobj.r);
+		assertEquals(1, GameCanvas.levelobj.rolled);
 		tap(0.65f, 0.75f);
-		assertEquals(0, GameCanvas.levelobj.r);
+		assertEquals(0, GameCanvas.levelobj.rolled);
 	}
 }

@@ -26,7 +26,7 @@ public class BriefingTest extends Game {
 		frames(20);
 		goals = drawn();
 		assertTrue(goals, goals.contains("\" 22\"") && goals.contains("\" 25 \"") && goals.contains("enemytime"));
-		assertTrue(GameCanvas.levelobj.w3 < 0);
+		assertTrue(GameCanvas.levelobj.topbarx < 0);
 		assertEquals(25, Play.totalbullets);
 		tap(0.65f, 0.75f);
 		assertEquals("playing, world 1", screen());
