@@ -425,12 +425,12 @@ public class Levelcomplete extends ScreenManager {
 		if(!MainActivity.isShow){
 			// Only while the level-complete page is the active page.
 			if(GameCanvas.lvlcompletepage) {
-				if (!AppLovinInterstitialAd.isAdReadyToDisplay(MainActivity.activityRef)) {
+				if (!AppLovinInterstitialAd.isAdReadyToDisplay(MainActivity.mainact)) {
 					MainActivity.adservice.isInterstitial();
 					MainActivity.isShow = true;
 				}
 				else{
-					AppLovinInterstitialAd.show(MainActivity.activityRef);
+					AppLovinInterstitialAd.show(MainActivity.mainact);
 					MainActivity.isShow = true;
 
 				}

@@ -42,7 +42,6 @@ public class MainActivity extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_main);
-		activityRef = this;
 		audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		Defaultdata.store(getApplicationContext());
 
@@ -148,8 +147,6 @@ public class MainActivity extends Activity {
 		}
 
 	}
-
-	static Activity activityRef;
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
