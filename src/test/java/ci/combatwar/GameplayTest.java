@@ -157,6 +157,7 @@ public class GameplayTest extends Game {
 				launch();
 			}
 			playWorld(world);
+			touchPx(MotionEvent.ACTION_MOVE, 1, 1);
 			List<Point> pickups = world == 1 ? Level1.healthobjlist : world == 2 ? Level2.healthobjlist : world == 3 ? Level3.healthobjlist : Level4.healthobjlist;
 			for (int i = 0; i < 30; i++) {
 				if (world == 3) {
@@ -186,6 +187,7 @@ public class GameplayTest extends Game {
 		frames(15);
 		assertEquals(full - GameCanvas.sw * 0.005f, Play.healthbar, 0.01f);
 		Play.healthbar = GameCanvas.sw * 0.9f;
+		touchPx(MotionEvent.ACTION_MOVE, 1, 1); // aim where no pickup can come
 		Level1.healthcounter = 200;
 		frames(1);
 		Point pickup = Level1.healthobjlist.get(0);
@@ -195,6 +197,7 @@ public class GameplayTest extends Game {
 		assertTrue(Level1.healthobjlist.isEmpty());
 		assertTrue(played(R.raw.health));
 		Play.healthbar = GameCanvas.sw * 0.945f;
+		touchPx(MotionEvent.ACTION_MOVE, 1, 1);
 		Level1.healthcounter = 200;
 		frames(1);
 		pickup = Level1.healthobjlist.get(0);
